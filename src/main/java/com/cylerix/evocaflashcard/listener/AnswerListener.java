@@ -1,0 +1,8 @@
+package com.cylerix.evocaflashcard.listener;
+
+public interface AnswerListener {
+    /**
+     * Reports whether one answer was correct.
+     */
+    void answer(boolean isCorrect);
+}

@@ -1,0 +1,8 @@
+package com.cylerix.evocaflashcard.listener;
+
+public interface RecycleViewListener {
+    /**
+     * Called when the list has no items left.
+     */
+    void empty();
+}

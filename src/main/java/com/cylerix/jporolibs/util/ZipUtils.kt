@@ -1,0 +1,77 @@
+package com.cylerix.jporolibs.util
+
+import android.content.Context
+
+import java.io.BufferedInputStream
+import java.io.File
+import java.io.FileInputStream
+import java.io.FileOutputStream
+import java.io.IOException
+import java.util.zip.ZipEntry
+import java.util.zip.ZipInputStream
+
+object ZipUtils {
+    private val SOUND_DIR: String = "mp3"
+
+    /**
+     * Returns false only when opening or stepping through the archive throws IOException; a
+     * failure inside one entry is printed and that entry is skipped.
+     */
+    fun extractSoundFile(context : Context, lesson : String) : Boolean{
+        val zip = File("${AppUtils.getApplicationDir(context)}${File.separator}${lesson}.zip")
+        try {
+            val fis = FileInputStream(zip)
+            val zIStream = ZipInputStream(BufferedInputStream(fis))
+            var ze : ZipEntry? = null
+            val buff = ByteArray(1024)
+
+        // Created before the lesson folder because mkdir does not create missing parents.
+        val dir = File("${AppUtils.getApplicationDir(context)}${File.separator}${SOUND_DIR}")
+            if (!dir.exists()) {
+                dir.mkdir()
+            }
+        val dirSaveLesson = File("${AppUtils.getApplicationDir(context)}${File.separator}${SOUND_DIR}${File.separator}${lesson}")
+        if(!dirSaveLesson.exists()){
+            dirSaveLesson.mkdir()
+        }
+
+        while(true) {
+            ze = zIStream.getNextEntry()
+            if(ze == null){
+                break
+            }
+            try {
+                if(ze.isDirectory()) continue
+
+                // Entries are flattened: only the last path segment of the entry name is kept
+                val pathName = "${AppUtils.getApplicationDir(context)}${File.separator}${SOUND_DIR}${File.separator}${lesson}${File.separator}${ze.name.split("/").dropLastWhile { it.isEmpty() }.toTypedArray()[ze.name.split("/").dropLastWhile { it.isEmpty() }.toTypedArray().size-1]}"
+                val destFile: File = File(pathName)
+                // Entries with the same last name segment write to one file, so the later entry
+                // replaces the earlier.
+                if(!destFile.exists()){
+                    destFile.createNewFile()
+                }
+                val output = FileOutputStream(destFile)
+
+                // read returns -1 at the end of the current entry, not the archive.
+                var count: Int = zIStream.read(buff)
+                while(count != -1) {
+                    output.write(buff, 0, count)
+                    count = zIStream.read(buff)
+                }
+                output.close()
+                zIStream.closeEntry()
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+        }
+        zIStream.close()
+        } catch (e : IOException) {
+            e.printStackTrace()
+            return false
+        }
+        // Reached only after every entry was processed; on IOException the zip is kept.
+        zip.delete()
+        return true
+    }
+}
