@@ -45,7 +45,7 @@ public class NewWordAdapter extends RecyclerView.Adapter<NewWordAdapter.ViewHold
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(parent.getContext())
-                               .inflate(R.layout.item_voca_test_result, parent, false);
+                               .inflate(R.layout.item_new_word, parent, false);
         return new ViewHolder(v);
     }
 

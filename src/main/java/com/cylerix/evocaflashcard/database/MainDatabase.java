@@ -234,13 +234,11 @@ public class MainDatabase extends SQLiteOpenHelper {
     public List<VocaEntry> getNewWords(){
         List<VocaEntry> list = new ArrayList<>();
         openDB();
-        // Picks 5 random words; the ids assigned below are positions 1 to 5, not database ids, and
-        // lesson is fixed at 1.
+        // Picks 5 random words; lesson is fixed at 1.
         Cursor cursor = db.rawQuery("SELECT * FROM voca  ORDER BY random() LIMIT 5;", new String[]{});
 
         while(cursor.moveToNext()) {
-            // Sequential position in this result, starting at 1.
-            int id = list.size() + 1;
+            int id = cursor.getInt(cursor.getColumnIndex("id"));
             String name = cursor.getString(cursor.getColumnIndex("word"));
             String mean = "";
             if (!language.equals(Language.English.code)){

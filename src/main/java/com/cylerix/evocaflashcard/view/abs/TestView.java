@@ -31,7 +31,7 @@ public abstract class TestView extends LinearLayout{
     protected int mQuestionContentType;
     protected int mAnswerContentType;
     protected VocaEntry mCorrect;
-    protected VocaEntry option1,option2,option3,option4;
+    protected VocaEntry a,b,c,d;
 
     public TestView(Context context, int testType, LessonEntry lesson, List<VocaEntry> vocabularies, List<Integer> types, TestListener listener) {
         super(context);
@@ -83,10 +83,10 @@ public abstract class TestView extends LinearLayout{
 
         // Shuffling puts the correct entry in a random one of the four slots.
         Collections.shuffle(option);
-        option1 = option.get(0);
-        option2 = option.get(1);
-        option3 = option.get(2);
-        option4 = option.get(3);
+        a = option.get(0);
+        b = option.get(1);
+        c = option.get(2);
+        d = option.get(3);
     }
 
     abstract protected int getLayout();

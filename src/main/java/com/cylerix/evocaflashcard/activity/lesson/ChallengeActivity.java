@@ -1,0 +1,6 @@
+package com.cylerix.evocaflashcard.activity.lesson;
+
+import com.cylerix.evocaflashcard.activity.abs.AbsActivity;
+
+public class ChallengeActivity extends AbsActivity {
+}

@@ -1,0 +1,17 @@
+package com.cylerix.jporolibs.controller
+
+import android.content.Context
+
+class LocationController {
+    companion object {
+        private val HIGH_LIVING_STANDARDS = setOf(
+            "US", "CA", "GB", "IE", "DE", "FR", "NL", "BE", "LU", "CH", "AT", "DK", "SE", "NO", "FI",
+            "IS", "IT", "ES", "PT", "AU", "NZ", "JP", "KR", "SG", "HK", "TW", "IL", "AE", "QA", "KW")
+
+        /**
+         * Whether the device's country, read from its locale, is a high-income one.
+         */
+        fun isHighLivingStandards(context: Context): Boolean =
+            context.resources.configuration.locales[0].country.uppercase() in HIGH_LIVING_STANDARDS
+    }
+}
