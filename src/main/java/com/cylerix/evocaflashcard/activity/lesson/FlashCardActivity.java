@@ -1,6 +1,71 @@
 package com.cylerix.evocaflashcard.activity.lesson;
 
-import com.cylerix.evocaflashcard.activity.abs.AbsActivity;
+import android.os.Bundle;
+import android.view.Menu;
+import android.view.MenuItem;
 
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.cylerix.evocaflashcard.R;
+import com.cylerix.evocaflashcard.activity.abs.AbsActivity;
+import com.cylerix.evocaflashcard.adapter.FlashcardAdapter;
+import com.cylerix.evocaflashcard.entry.LessonEntry;
+import com.cylerix.evocaflashcard.entry.VocaEntry;
+import com.yarolegovich.discretescrollview.DiscreteScrollView;
+
+import java.util.List;
+
+/**
+ * Flash cards of the lesson given as extra "lesson", starting at the card "cur".
+ */
 public class FlashCardActivity extends AbsActivity {
+    @BindView(R.id.rcv)
+    DiscreteScrollView rcv;
+
+    private FlashcardAdapter adapter;
+    private FlashcardAdapter.ViewHolder shown;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_flashcard);
+        ButterKnife.bind(this);
+        final LessonEntry lesson = (LessonEntry) getIntent().getSerializableExtra("lesson");
+        setTitle(lesson.title);
+        rcv.addOnItemChangedListener(new DiscreteScrollView.OnItemChangedListener<FlashcardAdapter.ViewHolder>() {
+            @Override
+            public void onCurrentItemChanged(FlashcardAdapter.ViewHolder holder, int position) {
+                // The card left behind turns back to its front.
+                if (shown != null && shown != holder) {
+                    shown.flipToRight();
+                }
+                shown = holder;
+            }
+        });
+        loadWords(lesson, new DataListener<VocaEntry>() {
+            @Override
+            public void loaded(List<VocaEntry> words) {
+                adapter = new FlashcardAdapter(FlashCardActivity.this, words, lesson, FlashCardActivity.this);
+                rcv.setAdapter(adapter);
+                rcv.scrollToPosition(getIntent().getIntExtra("cur", 0));
+            }
+        });
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        getMenuInflater().inflate(R.menu.filter, menu);
+        return true;
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == R.id.action_filter && adapter != null) {
+            item.setChecked(!item.isChecked());
+            adapter.filter(!item.isChecked());
+            return true;
+        }
+        return super.onOptionsItemSelected(item);
+    }
 }
