@@ -43,7 +43,7 @@ public class AbsActivity extends AppCompatActivity implements VocabularyHandler 
         try {
             mediaPlayer.setDataSource(url);
             mediaPlayer.prepareAsync();
-        } catch (IOException | IllegalStateException e) {
+        } catch (IOException | IllegalArgumentException | IllegalStateException e) {
             e.printStackTrace();
             releaseSound();
         }
