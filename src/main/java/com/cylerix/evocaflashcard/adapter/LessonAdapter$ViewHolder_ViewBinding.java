@@ -56,6 +56,7 @@ public class LessonAdapter$ViewHolder_ViewBinding implements Unbinder {
     });
     target.ivChallengeCompleted = Utils.findRequiredViewAsType(source, R.id.iv_challenge_completed, "field 'ivChallengeCompleted'", ImageView.class);
     target.progressBar = Utils.findRequiredViewAsType(source, R.id.progress, "field 'progressBar'", RoundCornerProgressBar.class);
+    target.tvTestPercent = Utils.findRequiredViewAsType(source, R.id.tv_test_percent, "field 'tvTestPercent'", TextView.class);
     // tv_list gets both a click and a touch listener; the touch handler returns false so the click
     // still reaches buttonClicked.
     view = Utils.findRequiredView(source, R.id.tv_list, "method 'buttonClicked' and method 'clickTextviewEffect'");
@@ -135,6 +136,7 @@ public class LessonAdapter$ViewHolder_ViewBinding implements Unbinder {
     target.ivFavorite = null;
     target.ivChallengeCompleted = null;
     target.progressBar = null;
+    target.tvTestPercent = null;
 
     // Listeners are detached so the views no longer hold references back to the holder.
     ivFavoriteView.setOnClickListener(null);

@@ -149,6 +149,7 @@ public class LessonAdapter extends RecyclerView.Adapter<LessonAdapter.ViewHolder
         // zero count yields NaN, which Math.round turns into 0.
         int progressValue = Math.round(lesson.remembered * 100f / lesson.count);
         setupProgress(progressValue, holder.progressBar);
+        holder.tvTestPercent.setText(context.getString(R.string.text_test_percent, lesson.testPercent));
     }
 
     private void setupProgress(int progressValue, final RoundCornerProgressBar progressBar) {
@@ -224,6 +225,7 @@ public class LessonAdapter extends RecyclerView.Adapter<LessonAdapter.ViewHolder
         @BindView(R.id.iv_favorite) ImageView ivFavorite;
         @BindView(R.id.iv_challenge_completed) ImageView ivChallengeCompleted;
         @BindView(R.id.progress) RoundCornerProgressBar progressBar;
+        @BindView(R.id.tv_test_percent) TextView tvTestPercent;
 
         LessonEntry lesson;
 

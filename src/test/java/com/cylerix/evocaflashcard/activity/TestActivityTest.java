@@ -10,7 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
-import android.os.Handler;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -26,7 +25,6 @@ import com.cylerix.evocaflashcard.entry.Language;
 import com.cylerix.evocaflashcard.entry.LessonEntry;
 import com.cylerix.evocaflashcard.entry.VocaEntry;
 import com.cylerix.evocaflashcard.listener.TestListener;
-import com.cylerix.evocaflashcard.realm.LessonRealmEntry;
 import com.cylerix.evocaflashcard.view.MultipleChoiceTestView;
 import com.cylerix.evocaflashcard.view.ResultTestView;
 import com.cylerix.evocaflashcard.view.SoundChoiceTestView;
@@ -159,9 +157,12 @@ public class TestActivityTest {
         assertTrue(shown() instanceof ResultTestView);
         assertEquals("95%", ((TextView) shown().findViewById(R.id.tv_percent)).getText().toString());
         flushRealm();
-        LessonRealmEntry.updateInfo(app, fruit, new Handler(Looper.getMainLooper()));
+        TopicDetailActivity topic = Robolectric.buildActivity(TopicDetailActivity.class,
+                new Intent(app, TopicDetailActivity.class).putExtra("topic", new MainDatabase(app).getTopics().get(1))).setup().get();
+        final RecyclerView lessons = topic.findViewById(R.id.rcv);
+        waitFor(() -> lessons.getChildCount() == 2);
         flushRealm();
-        assertEquals(95, fruit.testPercent);
+        assertEquals("Test: 95%", ((TextView) lessons.getChildAt(0).findViewById(R.id.tv_test_percent)).getText().toString());
 
         click(shown().findViewById(R.id.tv_test_result));
         RecyclerView answers = (RecyclerView) shown();
