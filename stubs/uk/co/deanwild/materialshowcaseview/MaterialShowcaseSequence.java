@@ -19,7 +19,6 @@ public class MaterialShowcaseSequence {
     private final String sequenceId;
     private final SharedPreferences prefs;
     private final List<String[]> texts = new ArrayList<>();
-    private final List<View> targets = new ArrayList<>();
     private ShowcaseConfig config = new ShowcaseConfig();
     private OnSequenceItemDismissedListener listener;
 
@@ -42,7 +41,6 @@ public class MaterialShowcaseSequence {
     }
 
     public MaterialShowcaseSequence addSequenceItem(View target, String content, String dismissText) {
-        targets.add(target);
         texts.add(new String[]{content, dismissText});
         return this;
     }
@@ -63,7 +61,7 @@ public class MaterialShowcaseSequence {
             return;
         }
         final MaterialShowcaseView[] item = new MaterialShowcaseView[1];
-        item[0] = new MaterialShowcaseView(activity, targets.get(position), texts.get(position)[0],
+        item[0] = new MaterialShowcaseView(activity, texts.get(position)[0],
                 texts.get(position)[1], new Runnable() {
             @Override
             public void run() {

@@ -14,11 +14,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 public class MaterialShowcaseView extends FrameLayout {
-    final View target;
-
-    MaterialShowcaseView(Activity activity, View target, String content, String dismissText, final Runnable onDismiss) {
+    MaterialShowcaseView(Activity activity, String content, String dismissText, final Runnable onDismiss) {
         super(activity);
-        this.target = target;
         setBackgroundColor(0xDD000000);
         setClickable(true);
         LinearLayout box = new LinearLayout(activity);

@@ -11,7 +11,8 @@ class LocationController {
         /**
          * Whether the device's country, read from its locale, is a high-income one.
          */
+        @Suppress("DEPRECATION")
         fun isHighLivingStandards(context: Context): Boolean =
-            context.resources.configuration.locales[0].country.uppercase() in HIGH_LIVING_STANDARDS
+            context.resources.configuration.locale.country.uppercase() in HIGH_LIVING_STANDARDS
     }
 }

@@ -25,6 +25,7 @@ import com.cylerix.evocaflashcard.database.MainDatabase;
 import com.cylerix.evocaflashcard.entry.Language;
 import com.cylerix.evocaflashcard.entry.TopicEntry;
 import com.cylerix.evocaflashcard.entry.VocaEntry;
+import com.cylerix.evocaflashcard.layout.PurchasePopupLayout;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -116,6 +117,22 @@ public class MainActivityTest {
         assertEquals(app.getString(R.string.alert_purchase_failed), ShadowToast.getTextOfLatestToast());
         assertEquals(3, ((RecyclerView) activity.findViewById(R.id.rcv_topic)).getChildCount());
         assertEquals(null, shadowOf(activity).getNextStartedActivity());
+    }
+
+    @Test
+    public void popupTextsFollowTheCountry() {
+        String[][] expected = {{"vi-rVN", "text_repquest_purchase", "btn_remove_ads"},
+                {"en-rUS", "text_repquest_purchase2", "btn_remove_ads2"}};
+        for (String[] country : expected) {
+            RuntimeEnvironment.setQualifiers(country[0]);
+            PurchasePopupLayout popup = new PurchasePopupLayout(app, null);
+            assertEquals(text(country[1]), ((TextView) popup.findViewById(R.id.tvDescription)).getText().toString());
+            assertEquals(text(country[2]), ((TextView) popup.findViewById(R.id.vPurchase)).getText().toString());
+        }
+    }
+
+    private String text(String name) {
+        return app.getString(app.getResources().getIdentifier(name, "string", app.getPackageName()));
     }
 
     @Test
