@@ -242,8 +242,8 @@ public class WordAdapter extends RecyclerView.Adapter<WordAdapter.ViewHolder> {
         }
 
         /**
-         * Opens the flash cards at this word's index in the visible list; does nothing without a
-         * lesson.
+         * Opens the flash cards, which show every word of the lesson, at this word's index among
+         * them; does nothing without a lesson.
          */
         @OnClick(R.id.cdv)
         void detail() {
@@ -251,7 +251,7 @@ public class WordAdapter extends RecyclerView.Adapter<WordAdapter.ViewHolder> {
                 return;
             Intent intent = new Intent(context, FlashCardActivity.class);
             intent.putExtra("lesson", lesson);
-            intent.putExtra("cur", vocabularies.indexOf(voca));
+            intent.putExtra("cur", rVocabularies.indexOf(voca));
             context.startActivity(intent);
         }
 

@@ -100,12 +100,15 @@ public class LessonScreensTest {
     }
 
     @Test
-    public void wordTapOpensFlashCardsAtIt() throws Exception {
+    public void filteredWordTapOpensFlashCardsAtIt() throws Exception {
         LessonEntry lesson = new MainDatabase(app).getLessonsByTopic(1).get(1);
         WordListActivity activity = Robolectric.buildActivity(WordListActivity.class,
                 new Intent(app, WordListActivity.class).putExtra("lesson", lesson)).setup().get();
         RecyclerView words = list(activity, 6);
-        click(words.getChildAt(2).findViewById(R.id.cdv));
+        words.getChildAt(0).findViewById(R.id.cdv).performLongClick();
+        shadowOf(activity).clickMenuItem(R.id.action_filter);
+        words = list(activity, 5);
+        click(words.getChildAt(1).findViewById(R.id.cdv));
 
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(FlashCardActivity.class.getName(), next.getComponent().getClassName());
