@@ -8,6 +8,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Toast;
 
 import butterknife.BindView;
@@ -110,6 +111,7 @@ public class MainActivity extends AbsActivity implements LanguageAdapter.Languag
                 purchaseDialog = new Dialog(this);
                 purchaseDialog.setContentView(new PurchasePopupLayout(this, this));
                 purchaseDialog.show();
+                purchaseDialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 return true;
         }
         return super.onOptionsItemSelected(item);
