@@ -1,14 +1,12 @@
 package com.cylerix.evocaflashcard.activity.lesson;
 
 import android.os.Bundle;
-import android.view.Menu;
-import android.view.MenuItem;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.cylerix.evocaflashcard.R;
-import com.cylerix.evocaflashcard.activity.abs.AbsActivity;
+import com.cylerix.evocaflashcard.activity.abs.FilterActivity;
 import com.cylerix.evocaflashcard.adapter.FlashcardAdapter;
 import com.cylerix.evocaflashcard.entry.LessonEntry;
 import com.cylerix.evocaflashcard.entry.VocaEntry;
@@ -19,7 +17,7 @@ import java.util.List;
 /**
  * Flash cards of the lesson given as extra "lesson", starting at the card "cur".
  */
-public class FlashCardActivity extends AbsActivity {
+public class FlashCardActivity extends FilterActivity {
     @BindView(R.id.rcv)
     DiscreteScrollView rcv;
 
@@ -54,18 +52,11 @@ public class FlashCardActivity extends AbsActivity {
     }
 
     @Override
-    public boolean onCreateOptionsMenu(Menu menu) {
-        getMenuInflater().inflate(R.menu.filter, menu);
-        return true;
-    }
-
-    @Override
-    public boolean onOptionsItemSelected(MenuItem item) {
-        if (item.getItemId() == R.id.action_filter && adapter != null) {
-            item.setChecked(!item.isChecked());
-            adapter.filter(!item.isChecked());
-            return true;
+    protected boolean filter(boolean showAll) {
+        if (adapter == null) {
+            return false;
         }
-        return super.onOptionsItemSelected(item);
+        adapter.filter(showAll);
+        return true;
     }
 }

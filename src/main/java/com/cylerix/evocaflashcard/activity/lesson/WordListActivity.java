@@ -3,14 +3,12 @@ package com.cylerix.evocaflashcard.activity.lesson;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.view.Menu;
-import android.view.MenuItem;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.cylerix.evocaflashcard.R;
-import com.cylerix.evocaflashcard.activity.abs.AbsActivity;
+import com.cylerix.evocaflashcard.activity.abs.FilterActivity;
 import com.cylerix.evocaflashcard.adapter.WordAdapter;
 import com.cylerix.evocaflashcard.entry.LessonEntry;
 import com.cylerix.evocaflashcard.entry.VocaEntry;
@@ -20,7 +18,7 @@ import java.util.List;
 /**
  * The words of the lesson given as extra "lesson".
  */
-public class WordListActivity extends AbsActivity {
+public class WordListActivity extends FilterActivity {
     @BindView(R.id.rcv)
     RecyclerView rcv;
 
@@ -44,18 +42,11 @@ public class WordListActivity extends AbsActivity {
     }
 
     @Override
-    public boolean onCreateOptionsMenu(Menu menu) {
-        getMenuInflater().inflate(R.menu.filter, menu);
-        return true;
-    }
-
-    @Override
-    public boolean onOptionsItemSelected(MenuItem item) {
-        if (item.getItemId() == R.id.action_filter && adapter != null) {
-            item.setChecked(!item.isChecked());
-            adapter.filter(!item.isChecked());
-            return true;
+    protected boolean filter(boolean showAll) {
+        if (adapter == null) {
+            return false;
         }
-        return super.onOptionsItemSelected(item);
+        adapter.filter(showAll);
+        return true;
     }
 }
