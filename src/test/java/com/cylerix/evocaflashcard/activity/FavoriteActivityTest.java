@@ -36,6 +36,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.time.Duration;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -90,7 +91,8 @@ public class FavoriteActivityTest {
         flushRealm();
         click(list.getChildAt(0).findViewById(R.id.iv_favorite));
 
-        assertEquals(0, list.getAdapter().getItemCount());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(0, list.getChildCount());
         assertTrue(lessons.findViewById(R.id.tv_empty).isShown());
     }
 
