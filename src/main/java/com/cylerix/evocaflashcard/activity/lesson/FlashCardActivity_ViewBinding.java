@@ -2,13 +2,13 @@ package com.cylerix.evocaflashcard.activity.lesson;
 
 import android.support.annotation.CallSuper;
 import android.support.annotation.UiThread;
-import com.yarolegovich.discretescrollview.DiscreteScrollView;
 import android.view.View;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.cylerix.evocaflashcard.R;
+import com.yarolegovich.discretescrollview.DiscreteScrollView;
 
 public class FlashCardActivity_ViewBinding implements Unbinder {
   private FlashCardActivity target;

@@ -2,8 +2,8 @@ package com.cylerix.evocaflashcard.activity.lesson;
 
 import android.support.annotation.CallSuper;
 import android.support.annotation.UiThread;
-import android.widget.FrameLayout;
 import android.view.View;
+import android.widget.FrameLayout;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
