@@ -20,6 +20,7 @@ public class StubServer {
     public static final List<String> requested = Collections.synchronizedList(new ArrayList<String>());
 
     public static HttpServer start(Context context, final File root) throws Exception {
+        requested.clear();
         HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", exchange -> {
             requested.add(exchange.getRequestURI().getPath());

@@ -1,7 +1,6 @@
 package com.cylerix.evocaflashcard.activity;
 
 import static com.cylerix.evocaflashcard.TestUtil.click;
-import static com.cylerix.evocaflashcard.TestUtil.settle;
 import static com.cylerix.evocaflashcard.TestUtil.texts;
 import static com.cylerix.evocaflashcard.TestUtil.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -38,6 +37,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -92,17 +92,19 @@ public class MainActivityTest {
         MainActivity activity = start();
         RecyclerView words = activity.findViewById(R.id.rcv_new_word);
         waitFor(() -> words.getAdapter() != null && words.getAdapter().getItemCount() == 5);
-        settle(1000);
+        shadowOf(Looper.getMainLooper()).idle();
 
         Map<String, Integer> ids = new HashMap<>();
         MainDatabase database = new MainDatabase(app);
         for (int lesson = 1; lesson <= 6; lesson++) {
             for (VocaEntry word : database.getVocabularies(lesson)) ids.put(word.name, word.id);
         }
+        final List<String> pictures = new ArrayList<>();
         for (int i = 0; i < words.getChildCount(); i++) {
             String name = ((TextView) words.getChildAt(i).findViewById(R.id.vertical)).getText().toString();
-            assertTrue(name, StubServer.requested.contains("/images/" + ids.get(name) + ".png"));
+            pictures.add("/images/" + ids.get(name) + ".png");
         }
+        waitFor(() -> StubServer.requested.containsAll(pictures));
     }
 
     @Test
