@@ -90,6 +90,15 @@ public class MainActivity extends AbsActivity implements LanguageAdapter.Languag
     }
 
     @Override
+    protected void onRestart() {
+        super.onRestart();
+        // Rebinding reads each topic's challenge progress again.
+        if (rcvTopic.getAdapter() != null) {
+            rcvTopic.getAdapter().notifyDataSetChanged();
+        }
+    }
+
+    @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         getMenuInflater().inflate(R.menu.main, menu);
         return true;

@@ -18,6 +18,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.akexorcist.roundcornerprogressbar.RoundCornerProgressBar;
 import com.cylerix.evocaflashcard.R;
 import com.cylerix.evocaflashcard.StubServer;
 import com.cylerix.evocaflashcard.activity.lesson.ChallengeActivity;
@@ -25,6 +26,7 @@ import com.cylerix.evocaflashcard.controller.LanguageController;
 import com.cylerix.evocaflashcard.database.MainDatabase;
 import com.cylerix.evocaflashcard.entry.Language;
 import com.cylerix.evocaflashcard.entry.LessonEntry;
+import com.cylerix.evocaflashcard.entry.TopicEntry;
 import com.cylerix.evocaflashcard.entry.VocaEntry;
 import com.cylerix.evocaflashcard.realm.LessonRealmEntry;
 
@@ -34,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.io.File;
@@ -99,6 +102,10 @@ public class ChallengeActivityTest {
 
     @Test
     public void everyWordRightCompletesTheChallenge() throws Exception {
+        ActivityController<MainActivity> launcher = Robolectric.buildActivity(MainActivity.class).setup();
+        final RecyclerView topics = launcher.get().findViewById(R.id.rcv_topic);
+        waitFor(() -> topics.getChildCount() == 3);
+        launcher.pause().stop();
         assertEquals(0, completedCount());
         List<String> asked = new ArrayList<>();
         for (int i = 0; i < 6; i++) {
@@ -109,6 +116,15 @@ public class ChallengeActivityTest {
         assertEquals(6, new java.util.HashSet<>(asked).size());
         assertEquals(app.getString(R.string.text_challenge_won), ((TextView) activity.findViewById(R.id.tv_result)).getText().toString());
         assertEquals(1, completedCount());
+
+        // The launcher brought back to the front shows the topic's new challenge progress.
+        launcher.restart().resume();
+        List<TopicEntry> all = new MainDatabase(app).getTopics();
+        int row = 0;
+        while (all.get(row).id != drinks.topic) row++;
+        final float expected = Math.round(100f / all.get(row).count);
+        final RoundCornerProgressBar progress = topics.getChildAt(row).findViewById(R.id.progress);
+        waitFor(() -> progress.isShown() && progress.getProgress() == expected);
     }
 
     @Test
