@@ -1,6 +1,7 @@
 package com.cylerix.jporolibs.controller
 
 import android.content.Context
+import android.content.res.Resources
 
 class LocationController {
     companion object {
@@ -9,10 +10,11 @@ class LocationController {
             "IS", "IT", "ES", "PT", "AU", "NZ", "JP", "KR", "SG", "HK", "TW", "IL", "AE", "QA", "KW")
 
         /**
-         * Whether the device's country, read from its locale, is a high-income one.
+         * Whether the device's country, read from the system locale, is a high-income one; the
+         * app's own locale follows the chosen language and carries no country.
          */
         @Suppress("DEPRECATION")
         fun isHighLivingStandards(context: Context): Boolean =
-            context.resources.configuration.locale.country.uppercase() in HIGH_LIVING_STANDARDS
+            Resources.getSystem().configuration.locale.country.uppercase() in HIGH_LIVING_STANDARDS
     }
 }

@@ -127,6 +127,8 @@ public class MainActivityTest {
                 {"en-rUS", "text_repquest_purchase2", "btn_remove_ads2"}};
         for (String[] country : expected) {
             RuntimeEnvironment.setQualifiers(country[0]);
+            // The chosen language sets the app's locale with no country; the texts keep the device's.
+            LanguageController.selected(app, Language.Spanish);
             PurchasePopupLayout popup = new PurchasePopupLayout(app, null);
             assertEquals(text(country[1]), ((TextView) popup.findViewById(R.id.tvDescription)).getText().toString());
             assertEquals(text(country[2]), ((TextView) popup.findViewById(R.id.vPurchase)).getText().toString());
