@@ -81,19 +81,19 @@ public class LessonAdapter extends RecyclerView.Adapter<LessonAdapter.ViewHolder
     public void onBindViewHolder(@NonNull final ViewHolder holder, int position) {
         final LessonEntry lesson = lessons.get(position);
         holder.lesson = lesson;
+        holder.pb.setVisibility(View.VISIBLE);
         GlideApp.with(context)
                 .load(Config.getImageUrl(context, "lesson_" + lesson.id + ".png"))
                 .error(R.drawable.ic_no_connection)
                 .listener(new RequestListener<Drawable>() {
                     @Override
                     public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
+                        holder.pb.setVisibility(View.GONE);
                         return false;
                     }
 
                     @Override
                     public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
-                        // The spinner is hidden only on success; on failure it stays visible over
-                        // the error drawable.
                         holder.pb.setVisibility(View.GONE);
                         return false;
                     }
@@ -118,15 +118,16 @@ public class LessonAdapter extends RecyclerView.Adapter<LessonAdapter.ViewHolder
         holder.ivFavorite.setVisibility(View.INVISIBLE);
         holder.ivChallengeCompleted.setVisibility(View.INVISIBLE);
         holder.progressBar.setVisibility(View.INVISIBLE);
-        // The handler's callback runs setupInfo once updateInfo signals; holder may have been
-        // rebound to another lesson by then, since the captured lesson and holder are not
-        // rechecked.
+        // The handler's callback runs setupInfo once updateInfo signals, unless the holder has
+        // been rebound to another lesson by then.
         LessonRealmEntry.updateInfo(context,
                                     lesson,
                                     new Handler(new Handler.Callback() {
                                         @Override
                                         public boolean handleMessage(Message msg) {
-                                            setupInfo(lesson, holder);
+                                            if (holder.lesson == lesson) {
+                                                setupInfo(lesson, holder);
+                                            }
                                             return false;
                                         }
                                     }));
@@ -315,12 +316,15 @@ public class LessonAdapter extends RecyclerView.Adapter<LessonAdapter.ViewHolder
 
         @OnClick(R.id.iv_favorite)
         void ivFavorite() {
+            // A row still leaving the favorites-only list ignores the tap.
+            if (listener != null && !lessons.contains(lesson)) {
+                return;
+            }
             // The toggle is applied to the view and persisted before any removal from the list.
             lesson.isFavorite = !lesson.isFavorite;
             setupFavorite(lesson.isFavorite, ivFavorite);
             LessonRealmEntry.favorited(context, lesson.id, lesson.topic, lesson.isFavorite);
-            // A non-null listener marks the favorites-only list, where toggling drops the row;
-            // indexOf returns -1 if the lesson is no longer in the list.
+            // A non-null listener marks the favorites-only list, where toggling drops the row.
             if (listener != null) {
                 int index = lessons.indexOf(lesson);
                 lessons.remove(index);

@@ -132,6 +132,7 @@ public class TopicAdapter extends RecyclerView.Adapter<TopicAdapter.ViewHolder> 
         GlideApp.with(context).load(Config.getImageUrl(context, "topic_" + topic.id + ".png")).listener(new RequestListener<Drawable>() {
             @Override
             public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
+                holder.pb.setVisibility(View.GONE);
                 return false;
             }
 

@@ -25,6 +25,7 @@ import com.cylerix.evocaflashcard.util.RandomUtils;
 import com.cylerix.evocaflashcard.view.abs.TestView;
 import com.cylerix.jporolibs.GlideApp;
 
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -54,11 +55,10 @@ public class SoundChoiceTestView extends TestView {
     @Override
     protected void setup() {
         // A coin flip decides whether the prompt is the correct word (true) or a different word
-        // (false).
-        answer = RandomUtils.randInt(0, 1) == 0;
+        // (false); with no different word in the list it is always the correct one.
+        answer = RandomUtils.randInt(0, 1) == 0 || Collections.frequency(mVocabularies, mCorrect) == mVocabularies.size();
         mQuestion = mCorrect;
-        // When the answer is false, draws until a word different from mCorrect comes up; this
-        // never ends if every vocabulary entry equals mCorrect.
+        // When the answer is false, draws until a word different from mCorrect comes up.
         while (!answer && mCorrect.equals(mQuestion)) {
             mQuestion = mVocabularies.get(RandomUtils.randInt(0, mVocabularies.size() - 1));
         }

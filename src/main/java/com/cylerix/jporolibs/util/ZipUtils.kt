@@ -14,14 +14,16 @@ object ZipUtils {
     private val SOUND_DIR: String = "mp3"
 
     /**
-     * Returns false only when opening or stepping through the archive throws IOException; a
-     * failure inside one entry is printed and that entry is skipped.
+     * Returns false, keeping the zip, when opening or stepping through the archive throws
+     * IOException or an entry fails; a failed entry is printed and the others still extracted.
      */
     fun extractSoundFile(context : Context, lesson : String) : Boolean{
         val zip = File("${AppUtils.getApplicationDir(context)}${File.separator}${lesson}.zip")
+        var zIStream: ZipInputStream? = null
+        var isEntryFailed = false
         try {
             val fis = FileInputStream(zip)
-            val zIStream = ZipInputStream(BufferedInputStream(fis))
+            zIStream = ZipInputStream(BufferedInputStream(fis))
             var ze : ZipEntry? = null
             val buff = ByteArray(1024)
 
@@ -51,26 +53,30 @@ object ZipUtils {
                 if(!destFile.exists()){
                     destFile.createNewFile()
                 }
-                val output = FileOutputStream(destFile)
-
-                // read returns -1 at the end of the current entry, not the archive.
-                var count: Int = zIStream.read(buff)
-                while(count != -1) {
-                    output.write(buff, 0, count)
-                    count = zIStream.read(buff)
+                FileOutputStream(destFile).use { output ->
+                    // read returns -1 at the end of the current entry, not the archive.
+                    var count: Int = zIStream.read(buff)
+                    while(count != -1) {
+                        output.write(buff, 0, count)
+                        count = zIStream.read(buff)
+                    }
                 }
-                output.close()
                 zIStream.closeEntry()
             } catch (e: Exception) {
                 e.printStackTrace()
+                isEntryFailed = true
             }
         }
         zIStream.close()
         } catch (e : IOException) {
             e.printStackTrace()
+            zIStream?.close()
             return false
         }
-        // Reached only after every entry was processed; on IOException the zip is kept.
+        // Reached only after every entry was processed; on a failure the zip is kept.
+        if (isEntryFailed) {
+            return false
+        }
         zip.delete()
         return true
     }

@@ -89,11 +89,18 @@ public class FavoriteActivityTest {
         View lessons = tab(FavoriteLessonFragment.class);
         RecyclerView list = lessons.findViewById(R.id.rcv);
         flushRealm();
-        click(list.getChildAt(0).findViewById(R.id.iv_favorite));
+        View icon = list.getChildAt(0).findViewById(R.id.iv_favorite);
+        icon.performClick();
+        // Only the tap's debounce reset runs, so the row is still leaving at the second tap,
+        // which does nothing.
+        shadowOf(Looper.getMainLooper()).runOneTask();
+        click(icon);
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals(0, list.getChildCount());
         assertTrue(lessons.findViewById(R.id.tv_empty).isShown());
+        flushRealm();
+        assertTrue(tab(FavoriteLessonFragment.class).findViewById(R.id.tv_empty).isShown());
     }
 
     @Test

@@ -21,6 +21,7 @@ import com.cylerix.evocaflashcard.R;
 import com.cylerix.evocaflashcard.StubServer;
 import com.cylerix.evocaflashcard.activity.lesson.FlashCardActivity;
 import com.cylerix.evocaflashcard.activity.lesson.WordListActivity;
+import com.cylerix.evocaflashcard.adapter.LessonAdapter;
 import com.cylerix.evocaflashcard.controller.LanguageController;
 import com.cylerix.evocaflashcard.database.MainDatabase;
 import com.cylerix.evocaflashcard.entry.Language;
@@ -37,6 +38,9 @@ import org.robolectric.annotation.Config;
 
 import java.io.File;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
+
+import io.realm.Realm;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h1600dp")
@@ -72,6 +76,26 @@ public class LessonScreensTest {
         lessons = list(activity, 2);
         assertEquals(R.drawable.ic_favorite_active, drawableOf(lessons.getChildAt(0), R.id.iv_favorite));
         assertEquals(R.drawable.ic_favorite, drawableOf(lessons.getChildAt(1), R.id.iv_favorite));
+
+        // A row rebound before its earlier lesson's info arrives shows only the lesson it holds now.
+        LessonAdapter adapter = (LessonAdapter) lessons.getAdapter();
+        LessonAdapter.ViewHolder row = (LessonAdapter.ViewHolder) lessons.findViewHolderForAdapterPosition(1);
+        adapter.onBindViewHolder(row, 0);
+        CountDownLatch busy = new CountDownLatch(1), release = new CountDownLatch(1);
+        Realm.getDefaultInstance().executeTransactionAsync(realm -> {
+            busy.countDown();
+            try {
+                release.await();
+            } catch (InterruptedException ignored) {
+            }
+        });
+        adapter.onBindViewHolder(row, 1);
+        busy.await();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.INVISIBLE, row.itemView.findViewById(R.id.iv_favorite).getVisibility());
+        release.countDown();
+        flushRealm();
+        assertEquals(R.drawable.ic_favorite, drawableOf(row.itemView, R.id.iv_favorite));
     }
 
     private static int drawableOf(View row, int id) {

@@ -87,6 +87,19 @@ public class MainActivityTest {
     }
 
     @Test
+    public void coverThatCannotLoadStopsItsSpinner() throws Exception {
+        StubServer.start(app, new File("stubs/server/none"));
+        LanguageController.selected(app, Language.French);
+        final RecyclerView topics = start().findViewById(R.id.rcv_topic);
+        waitFor(() -> {
+            for (int i = 0; i < topics.getChildCount(); i++) {
+                if (topics.getChildAt(i).findViewById(R.id.pb).isShown()) return false;
+            }
+            return true;
+        });
+    }
+
+    @Test
     public void newWordsShowTheirOwnPictures() throws Exception {
         LanguageController.selected(app, Language.English);
         MainActivity activity = start();

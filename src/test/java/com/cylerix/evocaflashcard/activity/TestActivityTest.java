@@ -46,6 +46,9 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.Callable;
+import java.util.concurrent.Executors;
+import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h1600dp")
@@ -216,5 +219,39 @@ public class TestActivityTest {
             answer(view, right);
         }
         assertEquals(Arrays.asList(true, false), results);
+    }
+
+    /** Builds a question on a thread of its own, failing if that takes more than ten seconds. */
+    private static <T> T built(Callable<T> question) throws Exception {
+        return Executors.newSingleThreadExecutor().submit(() -> {
+            Looper.prepare();
+            return question.call();
+        }).get(10, TimeUnit.SECONDS);
+    }
+
+    @Test
+    public void fewOrLongWordsStillMakeTheirQuestions() throws Exception {
+        TestActivity activity = start();
+        MainDatabase database = new MainDatabase(app);
+        List<VocaEntry> longWords = new ArrayList<>();
+        for (int lesson = 1; lesson <= 6; lesson++) {
+            for (VocaEntry word : database.getVocabularies(lesson)) {
+                if (word.name.length() > 6) longWords.add(word);
+            }
+        }
+        SpellingTestView spelling = built(() -> new SpellingTestView(activity, 47, fruit, longWords, Arrays.asList(1, 4, 7), activity));
+        assertTrue(longWords.contains(field(spelling, "mCorrect")));
+
+        List<VocaEntry> two = database.getVocabularies(fruit.id).subList(0, 2);
+        MultipleChoiceTestView choice = built(() -> new MultipleChoiceTestView(activity, 41, fruit, two, Arrays.asList(1, 4), activity));
+        for (String option : new String[]{"a", "b", "c", "d"}) {
+            assertTrue(two.contains(field(choice, option)));
+        }
+
+        List<VocaEntry> one = two.subList(0, 1);
+        for (int i = 0; i < 10; i++) {
+            SoundChoiceTestView sound = built(() -> new SoundChoiceTestView(activity, 46, fruit, one, Arrays.asList(4, 6), activity));
+            assertTrue((boolean) field(sound, "answer"));
+        }
     }
 }

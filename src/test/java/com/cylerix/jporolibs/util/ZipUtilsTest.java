@@ -12,9 +12,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.zip.CRC32;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
@@ -38,6 +41,30 @@ public class ZipUtilsTest {
         assertArrayEquals(new byte[]{1, 2, 3}, Files.readAllBytes(new File(dir, "1.mp3").toPath()));
         assertArrayEquals(new byte[]{4}, Files.readAllBytes(new File(dir, "2.mp3").toPath()));
         assertFalse(zip.exists());
+    }
+
+    @Test
+    public void damagedEntryGivesFalseAndKeepsTheZip() throws Exception {
+        byte[] sound = "moo".getBytes();
+        CRC32 crc = new CRC32();
+        crc.update(sound);
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        try (ZipOutputStream out = new ZipOutputStream(bytes)) {
+            ZipEntry entry = new ZipEntry("1.mp3");
+            entry.setMethod(ZipEntry.STORED);
+            entry.setSize(sound.length);
+            entry.setCrc(crc.getValue());
+            out.putNextEntry(entry);
+            out.write(sound);
+            out.putNextEntry(new ZipEntry("2.mp3"));
+            out.write(new byte[]{4});
+        }
+        String data = new String(bytes.toByteArray(), StandardCharsets.ISO_8859_1);
+        File zip = new File(AppUtils.getApplicationDir(context), "barn.zip");
+        Files.write(zip.toPath(), data.replace("moo", "moa").getBytes(StandardCharsets.ISO_8859_1));
+
+        assertFalse(ZipUtils.INSTANCE.extractSoundFile(context, "barn"));
+        assertTrue(zip.exists());
     }
 
     @Test

@@ -17,8 +17,8 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * Base of one test question: picks a correct entry and four distinct options from the vocabulary
- * list, then lets the subclass lay itself out.
+ * Base of one test question: picks a correct entry and four options, distinct where the list
+ * allows, from the vocabulary list, then lets the subclass lay itself out.
  */
 public abstract class TestView extends LinearLayout{
     protected View view;
@@ -48,9 +48,12 @@ public abstract class TestView extends LinearLayout{
         // The correct entry is picked at random, so the list must not be empty.
         mCorrect = vocabularies.get(RandomUtils.randInt(0, vocabularies.size() - 1));
 
-        // Spelling answers (type 7) only use words of at most 6 characters
-        while(mAnswerContentType == 7 && mCorrect.name.length()>6){
-            // Never ends if the list holds no name of 6 characters or fewer.
+        // Spelling answers (type 7) only use words of at most 6 characters, when the list has one
+        boolean hasShortWord = false;
+        for (VocaEntry voca : vocabularies) {
+            hasShortWord |= voca.name.length() <= 6;
+        }
+        while(mAnswerContentType == 7 && hasShortWord && mCorrect.name.length()>6){
             mCorrect = vocabularies.get(RandomUtils.randInt(0, vocabularies.size() - 1));
         }
 
@@ -68,14 +71,14 @@ public abstract class TestView extends LinearLayout{
         ButterKnife.bind(this, view);
 
         List<VocaEntry> option = new ArrayList<>();
-        // Options always include the correct entry and are filled to four; the list must hold at
-        // least four distinct entries or this loop never ends.
+        // Options always include the correct entry and are filled to four; a list of fewer than
+        // four distinct entries repeats some.
         option.add(mCorrect);
 
         while (option.size() < 4){
             VocaEntry voca = mVocabularies.get(RandomUtils.randInt(0, mVocabularies.size() - 1));
             // indexOf uses equals, so entries that compare equal count as one option.
-            while (option.indexOf(voca) >= 0){
+            while (option.indexOf(voca) >= 0 && !option.containsAll(mVocabularies)){
                 voca = mVocabularies.get(RandomUtils.randInt(0, mVocabularies.size() - 1));
             }
             option.add(voca);
