@@ -77,6 +77,7 @@ public class AnswerAdapter extends RecyclerView.Adapter<AnswerAdapter.ViewHolder
         // correct answer.
         final VocaEntry voca = mVocabularies.get(position);
         holder.voca = voca;
+        holder.pb.setVisibility(View.VISIBLE);
         // Uses the locally stored image when the file exists, and otherwise loads it from the
         // remote URL.
         if (!FileUtils.getImageFile(mContext, voca.id).exists()) {

@@ -55,6 +55,7 @@ public class DownloadAdapter extends RecyclerView.Adapter<DownloadAdapter.ViewHo
         // Starts a background lookup of the topic's state. Its result comes back through the
         // Handler, which uses the looper of the binding thread.
         if (topic.downloadedPercent == -2) { // checking
+            holder.pb.setVisibility(View.VISIBLE);
             final DatabaseRequestAsyncTask databaseRequestAsyncTask =
                     new DatabaseRequestAsyncTask(context, new Handler(new Handler.Callback() {
                         TopicEntry curr = topic;

@@ -75,6 +75,8 @@ public class FlashcardAdapter extends RecyclerView.Adapter<FlashcardAdapter.View
     public void onBindViewHolder(@NonNull final ViewHolder holder, int position) {
         final VocaEntry entry = vocabularies.get(position);
         holder.voca = entry;
+        holder.flipToRight();
+        holder.pb.setVisibility(View.VISIBLE);
         // A locally stored image is used when present. Otherwise it is fetched by id plus ".png",
         // and a failed load shows the no-connection drawable.
         if (!FileUtils.getImageFile(context, entry.id).exists()) {

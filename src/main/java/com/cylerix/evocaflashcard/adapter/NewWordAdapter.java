@@ -54,13 +54,13 @@ public class NewWordAdapter extends RecyclerView.Adapter<NewWordAdapter.ViewHold
         // Stored position is the bind-time position and is not refreshed if items later move.
         holder.position = position;
         VocaEntry entry = vocabularies.get(position);
+        holder.pb.setVisibility(View.VISIBLE);
         // A locally saved image file is preferred; the remote URL is used only when no file
         // exists.
         if (!FileUtils.getImageFile(context, entry.id)
                       .exists()) {
 
-            // Both outcomes hide the spinner here, unlike the lesson cover, which keeps it on
-            // failure.
+            // Both outcomes hide the spinner.
             GlideApp.with(context)
                     .load(Config.getImageUrl(context, entry.id + ".png"))
                     .error(R.drawable.ic_no_connection)

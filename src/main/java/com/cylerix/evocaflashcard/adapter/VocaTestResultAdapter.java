@@ -83,6 +83,7 @@ public class VocaTestResultAdapter extends RecyclerView.Adapter<VocaTestResultAd
     public void onBindViewHolder(final ViewHolder holder, int position) {
         final VocaEntry voca = vocabularies.get(position);
         holder.voca = voca;
+        holder.pb.setVisibility(View.VISIBLE);
 
         // A locally saved image file is preferred; otherwise the image is fetched by URL named
         // after the word id, e.g. id 42 gives "42.png".

@@ -89,6 +89,7 @@ public class MainDatabase extends SQLiteOpenHelper {
 
             Cursor cursor2 = db.rawQuery("SELECT * FROM lesson WHERE topic_id = ( ? )", new String[]{""+id});
             int count = cursor2.getCount();
+            cursor2.close();
 
             TopicEntry topic = new TopicEntry(id , Encryptor.decrypt(name), Encryptor.decrypt(mean), count, order);
             list.add(topic);
@@ -134,6 +135,7 @@ public class MainDatabase extends SQLiteOpenHelper {
                         downloaded++;
                     }
                 }
+                cursor2.close();
             }
         cursor.close();
         closeDB();
@@ -165,7 +167,10 @@ public class MainDatabase extends SQLiteOpenHelper {
                 DownloadEntry entry = new DownloadEntry(id2, isSound, isImage);
                 list.add(entry);
             }
+            cursor2.close();
         }
+        cursor.close();
+        closeDB();
         return list;
     }
 
@@ -189,6 +194,7 @@ public class MainDatabase extends SQLiteOpenHelper {
 
             Cursor cursor2 = db.rawQuery("SELECT * FROM voca WHERE lesson_id = ( ? )", new String[]{""+id});
             int count = cursor2.getCount();
+            cursor2.close();
             LessonEntry entry = new LessonEntry(id, topicId, Encryptor.decrypt(name), Encryptor.decrypt(mean), Encryptor.decrypt(token), count, order);
             list.add(entry);
         }
@@ -279,9 +285,11 @@ public class MainDatabase extends SQLiteOpenHelper {
 
             Cursor cursor2 = db.rawQuery("SELECT * FROM voca WHERE lesson_id = ( ? )", new String[]{""+id});
             int count = cursor2.getCount();
+            cursor2.close();
 
             LessonEntry entry = new LessonEntry(id, topic_id, Encryptor.decrypt(name), Encryptor.decrypt(mean), Encryptor.decrypt(token), count, order);
-            // Returning here skips the cursor close and closeDB below.
+            cursor.close();
+            closeDB();
             return entry;
         }
         cursor.close();
@@ -309,7 +317,8 @@ public class MainDatabase extends SQLiteOpenHelper {
             entry.lesson = lessonId;
             entry.mean = Encryptor.decrypt(mean);
             entry.phonetic = Encryptor.decrypt(phonetic);
-            // Returning here skips the cursor close and closeDB below.
+            cursor.close();
+            closeDB();
             return entry;
         }
         cursor.close();

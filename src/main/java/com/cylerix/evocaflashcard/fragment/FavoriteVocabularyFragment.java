@@ -153,7 +153,10 @@ public class FavoriteVocabularyFragment extends AbsFragment implements Vocabular
                     new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            fabChangeStatus(true);
+                            // Skipped when scrolling started again in the meantime.
+                            if (isFabShowed) {
+                                fabChangeStatus(true);
+                            }
                         }
                     }, 500);
                 }
