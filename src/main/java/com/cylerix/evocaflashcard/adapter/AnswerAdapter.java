@@ -41,7 +41,7 @@ public class AnswerAdapter extends RecyclerView.Adapter<AnswerAdapter.ViewHolder
     private int mMaxHeight;
     private VocaEntry correct;
     private AnswerListener mAnswerListener;
-    private int lesson;
+    private int lessonId;
     boolean isHide = false;
 
     /**
@@ -49,7 +49,7 @@ public class AnswerAdapter extends RecyclerView.Adapter<AnswerAdapter.ViewHolder
      * in place, so the caller's own list is reordered too.
      */
     public AnswerAdapter(Context context, List<VocaEntry> vocabularies, AnswerListener listener,
-                         int maxHeight, int level) {
+                         int maxHeight, int lessonId) {
         this.mContext = context;
         this.mMaxHeight = maxHeight;
         // The correct answer has to be captured before the shuffle below, because afterwards index
@@ -57,7 +57,7 @@ public class AnswerAdapter extends RecyclerView.Adapter<AnswerAdapter.ViewHolder
         this.correct = vocabularies.get(0);
         this.mVocabularies = vocabularies;
         this.mAnswerListener = listener;
-        this.lesson = level;
+        this.lessonId = lessonId;
         Collections.shuffle(mVocabularies);
         isHide = false;
 

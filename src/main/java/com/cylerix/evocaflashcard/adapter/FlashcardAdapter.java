@@ -46,7 +46,7 @@ public class FlashcardAdapter extends RecyclerView.Adapter<FlashcardAdapter.View
      * Full set taken once in the constructor. Filtering rebuilds the shown list from this copy, so
      * entries added to the caller's list later never appear after a filter toggle.
      */
-    private List<VocaEntry> rVocabularies;
+    private List<VocaEntry> allVocabularies;
     private LessonEntry lesson;
     private boolean isAll = true;
 
@@ -56,10 +56,10 @@ public class FlashcardAdapter extends RecyclerView.Adapter<FlashcardAdapter.View
         // list as well.
         this.vocabularies = vocabularies;
         this.lesson = lesson;
-        this.rVocabularies = new ArrayList<>();
+        this.allVocabularies = new ArrayList<>();
         // The entries themselves are shared with the shown list, so a flag toggled on a card is
         // seen here too and the next filter pass uses it.
-        this.rVocabularies.addAll(vocabularies);
+        this.allVocabularies.addAll(vocabularies);
         this.handler = handler;
     }
 
@@ -138,12 +138,9 @@ public class FlashcardAdapter extends RecyclerView.Adapter<FlashcardAdapter.View
         iv.setImageResource(isFavorited ? R.drawable.ic_favorite_active : R.drawable.ic_favorite);
     }
 
-    /**
-     * The parameter is named isFavorited but carries the remembered flag.
-     */
-    private void setupRemember(boolean isFavorited, ImageView iv) {
+    private void setupRemember(boolean isRemembered, ImageView iv) {
         iv.setVisibility(View.VISIBLE);
-        iv.setImageResource(isFavorited ? R.drawable.ic_remembered_active : R.drawable.ic_remembered);
+        iv.setImageResource(isRemembered ? R.drawable.ic_remembered_active : R.drawable.ic_remembered);
     }
 
 
@@ -153,18 +150,18 @@ public class FlashcardAdapter extends RecyclerView.Adapter<FlashcardAdapter.View
     }
 
     /**
-     * b true shows every entry, b false hides remembered ones. Passing the current mode does
+     * isAll true shows every entry, false hides remembered ones. Passing the current mode does
      * nothing, so toggling a remembered flag does not drop that card until the mode changes.
      */
-    public void filter(boolean b) {
-        if (b != isAll) {
-            isAll = b;
+    public void filter(boolean isAll) {
+        if (isAll != this.isAll) {
+            this.isAll = isAll;
             if (isAll) {
                 vocabularies.clear();
-                vocabularies.addAll(rVocabularies);
+                vocabularies.addAll(allVocabularies);
             } else {
                 vocabularies.clear();
-                for (VocaEntry entry : rVocabularies) {
+                for (VocaEntry entry : allVocabularies) {
                     if (!entry.isRemembered) vocabularies.add(entry);
                 }
             }

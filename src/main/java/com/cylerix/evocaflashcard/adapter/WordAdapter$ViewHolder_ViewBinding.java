@@ -47,7 +47,7 @@ public class WordAdapter$ViewHolder_ViewBinding implements Unbinder {
     target.tvPhonetic = Utils.findRequiredViewAsType(source, R.id.tv_phonetic, "field 'tvPhonetic'", TextView.class);
     target.tvMean = Utils.findRequiredViewAsType(source, R.id.tv_mean, "field 'tvMean'", TextView.class);
     target.pb = Utils.findRequiredView(source, R.id.pb, "field 'pb'");
-    target.lnRememberd = Utils.findRequiredView(source, R.id.ln_remembered, "field 'lnRememberd'");
+    target.lnRemembered = Utils.findRequiredView(source, R.id.ln_remembered, "field 'lnRemembered'");
     view = Utils.findRequiredView(source, R.id.iv_sound, "method 'itemClicked'");
     viewSound = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -88,7 +88,7 @@ public class WordAdapter$ViewHolder_ViewBinding implements Unbinder {
     target.tvPhonetic = null;
     target.tvMean = null;
     target.pb = null;
-    target.lnRememberd = null;
+    target.lnRemembered = null;
 
     // Listeners are removed so the views no longer hold the holder.
     viewFavorite.setOnClickListener(null);

@@ -38,12 +38,12 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Shows one lesson's words; vocabularies is the visible list and rVocabularies holds every word
+ * Shows one lesson's words; vocabularies is the visible list and allVocabularies holds every word
  * the adapter started with, so filter can restore hidden entries.
  */
 public class WordAdapter extends RecyclerView.Adapter<WordAdapter.ViewHolder> {
     private List<VocaEntry> vocabularies;
-    private List<VocaEntry> rVocabularies;
+    private List<VocaEntry> allVocabularies;
     private Context context;
     private RecycleViewListener listener;
     private VocabularyHandler handler;
@@ -59,8 +59,8 @@ public class WordAdapter extends RecyclerView.Adapter<WordAdapter.ViewHolder> {
         this.vocabularies = vocabularies;
         // A copy rather than the same reference, otherwise clearing the visible list in filter
         // would also empty the source it refills from.
-        rVocabularies = new ArrayList<>();
-        rVocabularies.addAll(vocabularies);
+        allVocabularies = new ArrayList<>();
+        allVocabularies.addAll(vocabularies);
         this.listener = listener;
         this.handler = handler;
         this.lesson = lesson;
@@ -140,9 +140,9 @@ public class WordAdapter extends RecyclerView.Adapter<WordAdapter.ViewHolder> {
         // Both markers start hidden and are then set from the entry, so a recycled row never shows
         // the old word's flags.
         holder.ivFavorite.setVisibility(View.INVISIBLE);
-        holder.lnRememberd.setVisibility(View.INVISIBLE);
+        holder.lnRemembered.setVisibility(View.INVISIBLE);
         setupFavorite(holder.voca.isFavorited, holder.ivFavorite);
-        setupRemember(holder.voca.isRemembered, holder.lnRememberd);
+        setupRemember(holder.voca.isRemembered, holder.lnRemembered);
     }
 
     @Override
@@ -171,10 +171,10 @@ public class WordAdapter extends RecyclerView.Adapter<WordAdapter.ViewHolder> {
         this.isAll = isAll;
         if (isAll) {
             vocabularies.clear();
-            vocabularies.addAll(rVocabularies);
+            vocabularies.addAll(allVocabularies);
         } else {
             vocabularies.clear();
-            for (VocaEntry vocaEntry : rVocabularies)
+            for (VocaEntry vocaEntry : allVocabularies)
                 if (!vocaEntry.isRemembered)
                     vocabularies.add(vocaEntry);
         }
@@ -182,7 +182,7 @@ public class WordAdapter extends RecyclerView.Adapter<WordAdapter.ViewHolder> {
     }
 
     /**
-     * Replaces the visible list only; rVocabularies is unchanged, so a later filter call rebuilds
+     * Replaces the visible list only; allVocabularies is unchanged, so a later filter call rebuilds
      * from the original words.
      */
     public void update(List<VocaEntry> list) {
@@ -207,7 +207,7 @@ public class WordAdapter extends RecyclerView.Adapter<WordAdapter.ViewHolder> {
         @BindView(R.id.pb)
         View pb;
         @BindView(R.id.ln_remembered)
-        View lnRememberd;
+        View lnRemembered;
 
         VocaEntry voca;
 
@@ -251,7 +251,7 @@ public class WordAdapter extends RecyclerView.Adapter<WordAdapter.ViewHolder> {
                 return;
             Intent intent = new Intent(context, FlashCardActivity.class);
             intent.putExtra("lesson", lesson);
-            intent.putExtra("cur", rVocabularies.indexOf(voca));
+            intent.putExtra("cur", allVocabularies.indexOf(voca));
             context.startActivity(intent);
         }
 
@@ -262,7 +262,7 @@ public class WordAdapter extends RecyclerView.Adapter<WordAdapter.ViewHolder> {
         @OnLongClick(R.id.cdv)
         boolean itemLongClicked() {
             voca.isRemembered = !(voca.isRemembered);
-            setupRemember(voca.isRemembered, lnRememberd);
+            setupRemember(voca.isRemembered, lnRemembered);
             VocaRealmEntry.remembered(context, voca.id, voca.lesson, voca.isRemembered);
             return true;
         }

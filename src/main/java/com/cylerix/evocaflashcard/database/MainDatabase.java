@@ -123,14 +123,14 @@ public class MainDatabase extends SQLiteOpenHelper {
                 int lessonId = cursor.getInt(cursor.getColumnIndex("id"));
                 Cursor cursor2 = db.rawQuery("SELECT * FROM voca WHERE lesson_id = ( ? )", new String[]{""+lessonId});
                 while(cursor2.moveToNext()) {
-                    int id2 = cursor2.getInt(cursor2.getColumnIndex("id"));
+                    int vocaId = cursor2.getInt(cursor2.getColumnIndex("id"));
                     total++;
-                    File imgFile = FileUtils.getImageFile(context, id2);
+                    File imgFile = FileUtils.getImageFile(context, vocaId);
                     if (imgFile.exists()) {
                         downloaded++;
                     }
                     total++;
-                    File soundFile = FileUtils.getSoundFile(context, id2);
+                    File soundFile = FileUtils.getSoundFile(context, vocaId);
                     if (soundFile.exists()) {
                         downloaded++;
                     }
@@ -157,14 +157,14 @@ public class MainDatabase extends SQLiteOpenHelper {
             int lessonId = cursor.getInt(cursor.getColumnIndex("id"));
             Cursor cursor2 = db.rawQuery("SELECT * FROM voca WHERE lesson_id = ( ? )", new String[]{""+lessonId});
             while(cursor2.moveToNext()) {
-                int id2 = cursor2.getInt(cursor2.getColumnIndex("id"));
+                int vocaId = cursor2.getInt(cursor2.getColumnIndex("id"));
 
-                File soundFile = FileUtils.getSoundFile(context, id2);
+                File soundFile = FileUtils.getSoundFile(context, vocaId);
                 boolean isSound = soundFile.exists();
 
-                File imageFile = FileUtils.getImageFile(context, id2);
+                File imageFile = FileUtils.getImageFile(context, vocaId);
                 boolean isImage = imageFile.exists();
-                DownloadEntry entry = new DownloadEntry(id2, isSound, isImage);
+                DownloadEntry entry = new DownloadEntry(vocaId, isSound, isImage);
                 list.add(entry);
             }
             cursor2.close();
@@ -274,7 +274,7 @@ public class MainDatabase extends SQLiteOpenHelper {
         Cursor cursor = db.rawQuery("SELECT * FROM lesson WHERE id = ( ? )", new String[]{""+id});
         // Only the first matching row is read, since id is looked up as a single lesson.
         if(cursor.moveToFirst()) {
-            int topic_id = cursor.getInt(cursor.getColumnIndex("topic_id"));
+            int topicId = cursor.getInt(cursor.getColumnIndex("topic_id"));
             String name = cursor.getString(cursor.getColumnIndex("title"));
             String mean = "";
             if (!language.equals(Language.English.code)){
@@ -287,7 +287,7 @@ public class MainDatabase extends SQLiteOpenHelper {
             int count = cursor2.getCount();
             cursor2.close();
 
-            LessonEntry entry = new LessonEntry(id, topic_id, Encryptor.decrypt(name), Encryptor.decrypt(mean), Encryptor.decrypt(token), count, order);
+            LessonEntry entry = new LessonEntry(id, topicId, Encryptor.decrypt(name), Encryptor.decrypt(mean), Encryptor.decrypt(token), count, order);
             cursor.close();
             closeDB();
             return entry;

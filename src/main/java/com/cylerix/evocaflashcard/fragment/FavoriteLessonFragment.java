@@ -39,7 +39,7 @@ public class FavoriteLessonFragment extends AbsFragment {
     View pb;
 
     private List<LessonEntry> lessons;
-    private View fragment;
+    private View rootView;
 
     private LessonAdapter favoriteLessonAdapter;
 
@@ -48,18 +48,18 @@ public class FavoriteLessonFragment extends AbsFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The view is reused so the data is not loaded again and no second binding is made when
         // the view is recreated.
-        if (fragment == null) {
-            fragment = inflater.inflate(R.layout.fragment_favorite_lesson, container, false);
+        if (rootView == null) {
+            rootView = inflater.inflate(R.layout.fragment_favorite_lesson, container, false);
             init();
             setup();
-            return fragment;
+            return rootView;
         } else
-            return fragment;
+            return rootView;
     }
 
 
     private void init() {
-        ButterKnife.bind(this, fragment);
+        ButterKnife.bind(this, rootView);
     }
 
 

@@ -55,7 +55,7 @@ public class FavoriteVocabularyFragment extends AbsFragment implements Vocabular
     @BindView(R.id.cdv_container)
     View fab;
 
-    private View fragment;
+    private View rootView;
     private List<VocaEntry> words;
 
     private WordAdapter favoriteWordAdapter;
@@ -70,13 +70,13 @@ public class FavoriteVocabularyFragment extends AbsFragment implements Vocabular
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Reuses the inflated view so the data is loaded and the views are bound only once.
-        if (fragment == null) {
-            fragment = inflater.inflate(R.layout.fragment_favorite_vocabulary, container, false);
+        if (rootView == null) {
+            rootView = inflater.inflate(R.layout.fragment_favorite_vocabulary, container, false);
             init();
             setup();
-            return fragment;
+            return rootView;
         } else
-            return fragment;
+            return rootView;
     }
 
 
@@ -110,7 +110,7 @@ public class FavoriteVocabularyFragment extends AbsFragment implements Vocabular
     }
 
     private void init() {
-        ButterKnife.bind(this, fragment);
+        ButterKnife.bind(this, rootView);
     }
 
     private void showListVoca() {
@@ -167,14 +167,14 @@ public class FavoriteVocabularyFragment extends AbsFragment implements Vocabular
 
 
     @Override
-    public void sound(VocaEntry w) {
+    public void sound(VocaEntry voca) {
         // Plays the local file when present and falls back to the remote "<id>.mp3" URL otherwise.
-        File sound = FileUtils.getSoundFile(getContext(), w.id);
+        File sound = FileUtils.getSoundFile(getContext(), voca.id);
         // Casts the host to FavoriteActivity, so this fragment only works inside that activity.
         if (!sound.exists()) {
-            ((FavoriteActivity) getActivity()).playURLSound(Config.getSoundUrl(getContext(), w.id + ".mp3"));
+            ((FavoriteActivity) getActivity()).playURLSound(Config.getSoundUrl(getContext(), voca.id + ".mp3"));
         } else {
-            ((FavoriteActivity) getActivity()).playURLSound(FileUtils.getSoundFile(getContext(), w.id).getPath());
+            ((FavoriteActivity) getActivity()).playURLSound(FileUtils.getSoundFile(getContext(), voca.id).getPath());
         }
     }
 
@@ -211,17 +211,17 @@ public class FavoriteVocabularyFragment extends AbsFragment implements Vocabular
     boolean clickImageEffect(View view, MotionEvent event) {
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN: {
-                ImageView view1 = (ImageView) view;
+                ImageView imageView = (ImageView) view;
                 // 0x77000000 is a semi-transparent black drawn over the image.
-                view1.getDrawable().setColorFilter(0x77000000, PorterDuff.Mode.SRC_ATOP);
-                view1.invalidate();
+                imageView.getDrawable().setColorFilter(0x77000000, PorterDuff.Mode.SRC_ATOP);
+                imageView.invalidate();
                 break;
             }
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL: {
-                ImageView view1 = (ImageView) view;
-                view1.getDrawable().clearColorFilter();
-                view1.invalidate();
+                ImageView imageView = (ImageView) view;
+                imageView.getDrawable().clearColorFilter();
+                imageView.invalidate();
                 break;
             }
         }

@@ -59,7 +59,7 @@ public class PurchasePopupLayout extends LinearLayout {
     }
 
     @OnClick(R.id.vContinue)
-    void continueX() {
+    void continueWithAds() {
         // Each button dismisses the popup first, then runs its action.
         handler.dismiss();
         handler.continueWithAds();

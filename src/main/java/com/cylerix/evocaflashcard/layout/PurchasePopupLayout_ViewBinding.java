@@ -52,12 +52,12 @@ public class PurchasePopupLayout_ViewBinding implements Unbinder {
         target.cancel();
       }
     });
-    view = Utils.findRequiredView(source, R.id.vContinue, "method 'continueX'");
+    view = Utils.findRequiredView(source, R.id.vContinue, "method 'continueWithAds'");
     viewContinue = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.continueX();
+        target.continueWithAds();
       }
     });
   }

@@ -66,9 +66,9 @@ public class LessonRealmEntry extends RealmObject implements LessonRealmEntryRea
         MyRealm.getRealm(context).executeTransactionAsync(new Realm.Transaction() {
             @Override
             public void execute(Realm realm) {
-                LessonRealmEntry favoritedResults = realm.where(LessonRealmEntry.class).equalTo("lessonId", lessonId).findFirst();
+                LessonRealmEntry entry = realm.where(LessonRealmEntry.class).equalTo("lessonId", lessonId).findFirst();
                 Message message = new Message();
-                message.obj = favoritedResults != null && favoritedResults.realmGet$isFavorited();
+                message.obj = entry != null && entry.realmGet$isFavorited();
                 handler.sendMessage(message);
             }
         });
@@ -128,9 +128,9 @@ public class LessonRealmEntry extends RealmObject implements LessonRealmEntryRea
         MyRealm.getRealm(context).executeTransactionAsync(new Realm.Transaction() {
             @Override
             public void execute(Realm realm) {
-                LessonRealmEntry testResults = realm.where(LessonRealmEntry.class).equalTo("lessonId", lessonId).findFirst();
+                LessonRealmEntry entry = realm.where(LessonRealmEntry.class).equalTo("lessonId", lessonId).findFirst();
                 Message message = new Message();
-                message.obj = testResults != null ? testResults.realmGet$testPercent() : 0;
+                message.obj = entry != null ? entry.realmGet$testPercent() : 0;
                 handler.sendMessage(message);
             }
         });

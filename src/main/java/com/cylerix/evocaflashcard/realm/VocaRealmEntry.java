@@ -62,9 +62,9 @@ public class VocaRealmEntry extends RealmObject implements VocaRealmEntryRealmPr
         MyRealm.getRealm(context).executeTransactionAsync(new Realm.Transaction() {
             @Override
             public void execute(Realm realm) {
-                VocaRealmEntry favoritedResults = realm.where(VocaRealmEntry.class).equalTo("wordId", wordId).findFirst();
+                VocaRealmEntry entry = realm.where(VocaRealmEntry.class).equalTo("wordId", wordId).findFirst();
                 Message message = new Message();
-                message.obj = favoritedResults != null && favoritedResults.realmGet$isFavorited();
+                message.obj = entry != null && entry.realmGet$isFavorited();
                 handler.sendMessage(message);
             }
         });

@@ -48,7 +48,7 @@ public class MultipleChoiceTestView extends TestView {
     @BindView(R.id.tv_question_text)
     TextView tvQuestionText;
     @BindView(R.id.ln_speaker)
-    LinearLayout ivQuestionSound;
+    LinearLayout lnQuestionSound;
 
     @BindView(R.id.tv_kanji_a)
     TextView tvKanjiA;
@@ -98,8 +98,8 @@ public class MultipleChoiceTestView extends TestView {
 
     boolean isAnswered = false;
 
-    public MultipleChoiceTestView(Context context, int lessonType, LessonEntry lesson, List<VocaEntry> options, List<Integer> questionContentType, TestListener listener) {
-        super(context, lessonType, lesson, options, questionContentType, listener);
+    public MultipleChoiceTestView(Context context, int testType, LessonEntry lesson, List<VocaEntry> vocabularies, List<Integer> types, TestListener listener) {
+        super(context, testType, lesson, vocabularies, types, listener);
     }
 
     // Content types: 1 = kanji, 3 = phonetic text, 4 = meaning, 5 = picture, 6 = sound
@@ -122,21 +122,21 @@ public class MultipleChoiceTestView extends TestView {
                 showImage(mCorrect, ivQuestionPicture);
                 break;
             case 6:
-                ivQuestionSound.setVisibility(View.VISIBLE);
+                lnQuestionSound.setVisibility(View.VISIBLE);
                 break;
         }
 
         // Answer type 6 has no case here, so sound answers show no choice layout.
         switch (mAnswerContentType) {
             case 1:
-                showAnserKanji(mAnswerContentType, mQuestionContentType);
+                showAnswerKanji(mAnswerContentType, mQuestionContentType);
                 break;
             case 3:
             case 4:
-                showAnserText(mAnswerContentType, mQuestionContentType);
+                showAnswerText(mAnswerContentType, mQuestionContentType);
                 break;
             case 5:
-                showAnserPicture();
+                showAnswerPicture();
                 break;
         }
 
@@ -156,7 +156,7 @@ public class MultipleChoiceTestView extends TestView {
         invalidate();
     }
 
-    private void showAnserText(int answerContentType, int questionContentType) {
+    private void showAnswerText(int answerContentType, int questionContentType) {
         // A picture question uses the text answer layout that sits under the picture; every other
         // question type uses the second layout.
         if (questionContentType == 5) {
@@ -174,7 +174,7 @@ public class MultipleChoiceTestView extends TestView {
         }
     }
 
-    private void showAnserKanji(int answerContentType, int questionContentType) {
+    private void showAnswerKanji(int answerContentType, int questionContentType) {
         // Same split as the text answers: a picture question gets the kanji layout under the
         // picture, other types get the second one.
         if (questionContentType == 5) {
@@ -192,7 +192,7 @@ public class MultipleChoiceTestView extends TestView {
         }
     }
 
-    private void showAnserPicture() {
+    private void showAnswerPicture() {
         lnAnswerPicture.setVisibility(View.VISIBLE);
         showImage(a, ivA);
         showImage(b, ivB);

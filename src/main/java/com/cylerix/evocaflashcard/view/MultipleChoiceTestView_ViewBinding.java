@@ -61,7 +61,7 @@ public class MultipleChoiceTestView_ViewBinding implements Unbinder {
         // Each lookup throws if the id is missing from the layout or has a different type. The
         // message names the field so the failing binding can be identified.
         target.ivQuestionPicture = Utils.findRequiredViewAsType(source, R.id.iv_question, "field 'ivQuestionPicture'", ImageView.class);
-        target.ivQuestionSound = Utils.findRequiredViewAsType(source, R.id.ln_speaker, "field 'ivQuestionSound'", LinearLayout.class);
+        target.lnQuestionSound = Utils.findRequiredViewAsType(source, R.id.ln_speaker, "field 'lnQuestionSound'", LinearLayout.class);
         target.tvQuestionKanji = Utils.findRequiredViewAsType(source, R.id.tv_question_kanji, "field 'tvQuestionKanji'", TextView.class);
         target.tvQuestionText = Utils.findRequiredViewAsType(source, R.id.tv_question_text, "field 'tvQuestionText'", TextView.class);
         target.tvTextA = Utils.findRequiredViewAsType(source, R.id.tv_text_a, "field 'tvTextA'", TextView.class);
@@ -294,7 +294,7 @@ public class MultipleChoiceTestView_ViewBinding implements Unbinder {
         this.target = null;
 
         target.ivQuestionPicture = null;
-        target.ivQuestionSound = null;
+        target.lnQuestionSound = null;
         target.tvQuestionKanji = null;
         target.tvQuestionText = null;
         target.tvTextA = null;

@@ -43,8 +43,8 @@ public class SoundChoiceTestView extends TestView {
     boolean isAnswered = false;
     boolean answer;
 
-    public SoundChoiceTestView(Context context, int typeQC, LessonEntry lesson, List<VocaEntry> vocabularies, List<Integer> skillIds, TestListener listener) {
-        super(context, typeQC, lesson, vocabularies, skillIds, listener);
+    public SoundChoiceTestView(Context context, int testType, LessonEntry lesson, List<VocaEntry> vocabularies, List<Integer> types, TestListener listener) {
+        super(context, testType, lesson, vocabularies, types, listener);
     }
 
     @Override

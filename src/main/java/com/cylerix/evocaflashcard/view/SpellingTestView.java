@@ -46,7 +46,7 @@ public class SpellingTestView extends TestView implements SpellingKeyCharacterLi
     @BindView(R.id.ln_key_container) LinearLayout lnKeyContainer;
     @BindView(R.id.tv_answer) TextView tvAnswer;
     @BindView(R.id.ln_picture) View lnPicture;
-    @BindView(R.id.ln_speaker) LinearLayout ivQuestionSound;
+    @BindView(R.id.ln_speaker) LinearLayout lnQuestionSound;
 
     private List<SpellingAnswerCharacter> mCharacters;
 
@@ -54,8 +54,8 @@ public class SpellingTestView extends TestView implements SpellingKeyCharacterLi
     boolean isAnswered = false;
     boolean isShowcase = false;
 
-    public SpellingTestView(Context context, int typeQC, LessonEntry lesson, List<VocaEntry> vocabularies, List<Integer> skillIds, TestListener listener) {
-        super(context, typeQC, lesson, vocabularies, skillIds, listener);
+    public SpellingTestView(Context context, int testType, LessonEntry lesson, List<VocaEntry> vocabularies, List<Integer> types, TestListener listener) {
+        super(context, testType, lesson, vocabularies, types, listener);
     }
 
     @Override
@@ -85,7 +85,7 @@ public class SpellingTestView extends TestView implements SpellingKeyCharacterLi
             // Type 6 is a sound-only prompt, so the sound plays at once here instead of after
             // answering.
             case 6:
-                ivQuestionSound.setVisibility(View.VISIBLE);
+                lnQuestionSound.setVisibility(View.VISIBLE);
                 mListener.playSound(mCorrect);
                 break;
         }
@@ -277,8 +277,8 @@ public class SpellingTestView extends TestView implements SpellingKeyCharacterLi
             return;
         }
 
-        for (SpellingAnswerCharacter mCharacter : mCharacters) {
-            mCharacter.setStatus(false);
+        for (SpellingAnswerCharacter answerCharacter : mCharacters) {
+            answerCharacter.setStatus(false);
         }
 
         character.setStatus(true);

@@ -45,7 +45,7 @@ public class SpellingTestView_ViewBinding implements Unbinder {
         target.lnKeyContainer = Utils.findRequiredViewAsType(source, R.id.ln_key_container, "field 'lnKeyContainer'", LinearLayout.class);
         target.tvAnswer = Utils.findRequiredViewAsType(source, R.id.tv_answer, "field 'tvAnswer'", TextView.class);
         // ln_speaker is bound as a LinearLayout, while iv_speaker below is the clickable view.
-        target.ivQuestionSound = Utils.findRequiredViewAsType(source, R.id.ln_speaker, "field 'ivQuestionSound'", LinearLayout.class);
+        target.lnQuestionSound = Utils.findRequiredViewAsType(source, R.id.ln_speaker, "field 'lnQuestionSound'", LinearLayout.class);
         target.lnPicture = Utils.findRequiredView(source, R.id.ln_picture, "field 'lnPicture'");
         View view;
         // The speaker gets both a click and a touch listener; soundEffect returning false keeps
@@ -82,7 +82,7 @@ public class SpellingTestView_ViewBinding implements Unbinder {
         target.lnCharacterContainer = null;
         target.lnKeyContainer = null;
         target.tvAnswer = null;
-        target.ivQuestionSound = null;
+        target.lnQuestionSound = null;
         target.lnPicture = null;
 
         ivSpeaker.setOnClickListener(null);

@@ -19,11 +19,11 @@ object ZipUtils {
      */
     fun extractSoundFile(context : Context, lesson : String) : Boolean{
         val zip = File("${AppUtils.getApplicationDir(context)}${File.separator}${lesson}.zip")
-        var zIStream: ZipInputStream? = null
+        var zipStream: ZipInputStream? = null
         var isEntryFailed = false
         try {
             val fis = FileInputStream(zip)
-            zIStream = ZipInputStream(BufferedInputStream(fis))
+            zipStream = ZipInputStream(BufferedInputStream(fis))
             var ze : ZipEntry? = null
             val buff = ByteArray(1024)
 
@@ -38,7 +38,7 @@ object ZipUtils {
         }
 
         while(true) {
-            ze = zIStream.getNextEntry()
+            ze = zipStream.getNextEntry()
             if(ze == null){
                 break
             }
@@ -55,22 +55,22 @@ object ZipUtils {
                 }
                 FileOutputStream(destFile).use { output ->
                     // read returns -1 at the end of the current entry, not the archive.
-                    var count: Int = zIStream.read(buff)
+                    var count: Int = zipStream.read(buff)
                     while(count != -1) {
                         output.write(buff, 0, count)
-                        count = zIStream.read(buff)
+                        count = zipStream.read(buff)
                     }
                 }
-                zIStream.closeEntry()
+                zipStream.closeEntry()
             } catch (e: Exception) {
                 e.printStackTrace()
                 isEntryFailed = true
             }
         }
-        zIStream.close()
+        zipStream.close()
         } catch (e : IOException) {
             e.printStackTrace()
-            zIStream?.close()
+            zipStream?.close()
             return false
         }
         // Reached only after every entry was processed; on a failure the zip is kept.
