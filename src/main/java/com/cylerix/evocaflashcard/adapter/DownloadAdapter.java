@@ -76,7 +76,7 @@ public class DownloadAdapter extends RecyclerView.Adapter<DownloadAdapter.ViewHo
                             return false;
                         }
                     }));
-            databaseRequestAsyncTask.setTask(7);
+            databaseRequestAsyncTask.setTask(DatabaseRequestAsyncTask.TASK_INIT_DOWNLOAD_PERCENT);
             databaseRequestAsyncTask.setData(topic.id);
             databaseRequestAsyncTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
         } else if (topic.downloadedPercent == -1) {

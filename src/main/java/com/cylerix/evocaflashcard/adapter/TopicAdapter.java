@@ -161,7 +161,7 @@ public class TopicAdapter extends RecyclerView.Adapter<TopicAdapter.ViewHolder> 
                     Long res = (Long) msg.obj;
                     // Percentage of completed challenges, e.g. 3 of 12 gives round(25.0) = 25; a
                     // count of 0 divides to infinity or NaN.
-                    holder.progressBar.setProgress(Math.round(res.longValue() * 100.0f / holder.topic.count));
+                    holder.progressBar.setProgress(Math.round(res * 100.0f / holder.topic.count));
                     holder.progressBar.setVisibility(View.VISIBLE);
                     return false;
                 } else return false;

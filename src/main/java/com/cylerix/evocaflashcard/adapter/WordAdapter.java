@@ -261,7 +261,7 @@ public class WordAdapter extends RecyclerView.Adapter<WordAdapter.ViewHolder> {
          */
         @OnLongClick(R.id.cdv)
         boolean itemLongClicked() {
-            voca.isRemembered = !(voca.isRemembered);
+            voca.isRemembered = !voca.isRemembered;
             setupRemember(voca.isRemembered, lnRemembered);
             VocaRealmEntry.remembered(context, voca.id, voca.lesson, voca.isRemembered);
             return true;

@@ -24,8 +24,7 @@ public class LanguageController {
     public static boolean init(Context context) {
         String language = PrefUtil.Companion.getString(context, PF_LANGUAGE);
         if (TextUtils.isEmpty(language)) {
-            String deviceLanguage = DeviceUtils.Companion.getLanguage();
-            language = deviceLanguage;
+            language = DeviceUtils.Companion.getLanguage();
         }
         for (Language l : Language.values()) {
             // English is never auto-selected here, so init keeps returning false until the user

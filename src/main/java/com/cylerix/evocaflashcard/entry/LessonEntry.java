@@ -33,7 +33,6 @@ public class LessonEntry implements Serializable {
      * screens.
      */
     public static LessonEntry favorite(Context context) {
-        LessonEntry l = new LessonEntry(-1, 0, context.getString(R.string.title_favorite), "", "", 0, 0);
-        return l;
+        return new LessonEntry(-1, 0, context.getString(R.string.title_favorite), "", "", 0, 0);
     }
 }

@@ -202,8 +202,7 @@ public class FavoriteVocabularyFragment extends AbsFragment implements Vocabular
                 break;
         }
         // The screens receive the favorite placeholder lesson with id -1 under the "lesson" key.
-        LessonEntry favorite = LessonEntry.favorite(getContext());
-        intent.putExtra("lesson", favorite);
+        intent.putExtra("lesson", LessonEntry.favorite(getContext()));
         startActivity(intent);
     }
 

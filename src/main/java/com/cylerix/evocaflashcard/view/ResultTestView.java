@@ -55,7 +55,7 @@ public class ResultTestView extends LinearLayout {
         // The float math keeps the fraction before rounding. With 7 of 9 correct, 700 / 9 = 77.78,
         // which rounds to 78. A questionCount of 0 yields NaN (shown as 0) or Infinity (shown as
         // Integer.MAX_VALUE).
-        int percent = Math.round((VocaEntry.correctCount(mWords) * 100f) / (float) mQuestionCount);
+        int percent = Math.round((VocaEntry.correctCount(mWords) * 100f) / mQuestionCount);
         tvPercent.setText(mContext.getString(R.string.text_text_percent, percent));
         tvCorrectCount.setText(mContext.getString(R.string.text_correct_count, VocaEntry.correctCount(mWords)));
         tvIncorrectCount.setText(mContext.getString(R.string.text_incorrect_count, VocaEntry.incorrectCount(mWords)));

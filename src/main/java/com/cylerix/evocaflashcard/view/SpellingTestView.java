@@ -188,8 +188,8 @@ public class SpellingTestView extends TestView implements SpellingKeyCharacterLi
         for (int i = 0; i < mCharacters.size(); i++) {
             SpellingAnswerCharacter character = mCharacters.get(i);
 
-            // Fills the active slot first (status 1).
-            if (character.getStatus() == 1) {
+            // Fills the active slot first.
+            if (character.getStatus() == SpellingAnswerCharacter.STATUS_ACTIVE) {
                 next = character;
                 break;
             }
@@ -198,8 +198,8 @@ public class SpellingTestView extends TestView implements SpellingKeyCharacterLi
             for (int i = 0; i < mCharacters.size(); i++) {
                 SpellingAnswerCharacter character = mCharacters.get(i);
 
-                // With no active slot, takes the first slot with status 2 or not yet answered.
-                if (character.getStatus() == 2 || !character.isAnswer()) {
+                // With no active slot, takes the first inactive or not yet answered slot.
+                if (character.getStatus() == SpellingAnswerCharacter.STATUS_DEACTIVE || !character.isAnswer()) {
                     next = character;
                     break;
                 }

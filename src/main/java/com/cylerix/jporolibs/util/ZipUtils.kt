@@ -38,16 +38,16 @@ object ZipUtils {
         }
 
         while(true) {
-            ze = zipStream.getNextEntry()
+            ze = zipStream.nextEntry
             if(ze == null){
                 break
             }
             try {
-                if(ze.isDirectory()) continue
+                if(ze.isDirectory) continue
 
                 // Entries are flattened: only the last path segment of the entry name is kept
-                val pathName = "${AppUtils.getApplicationDir(context)}${File.separator}${SOUND_DIR}${File.separator}${lesson}${File.separator}${ze.name.split("/").dropLastWhile { it.isEmpty() }.toTypedArray()[ze.name.split("/").dropLastWhile { it.isEmpty() }.toTypedArray().size-1]}"
-                val destFile: File = File(pathName)
+                val pathName = "${AppUtils.getApplicationDir(context)}${File.separator}${SOUND_DIR}${File.separator}${lesson}${File.separator}${ze.name.substringAfterLast('/')}"
+                val destFile = File(pathName)
                 // Entries with the same last name segment write to one file, so the later entry
                 // replaces the earlier.
                 if(!destFile.exists()){
