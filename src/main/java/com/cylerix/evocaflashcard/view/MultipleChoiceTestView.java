@@ -314,12 +314,12 @@ public class MultipleChoiceTestView extends TestView {
      * Returning false leaves the event unconsumed, so the click binding on the same view still
      * fires sound().
      */
-    @OnTouch(R.id.iv_sound)
+    @OnTouch(R.id.iv_speaker)
     boolean soundEffect(View v, MotionEvent event) {
         switch (event.getAction()) {
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL: {
-                // The cast assumes the view bound to iv_sound is an ImageView with a drawable set.
+                // The cast assumes the view bound to iv_speaker is an ImageView with a drawable set.
                 ImageView view = (ImageView) v;
                 //clear the overlay
                 view.getDrawable().clearColorFilter();
@@ -340,7 +340,7 @@ public class MultipleChoiceTestView extends TestView {
     /**
      * Always plays mCorrect, not the chosen option.
      */
-    @OnClick(R.id.iv_sound)
+    @OnClick(R.id.iv_speaker)
     void sound() {
         mListener.playSound(mCorrect);
     }

@@ -24,27 +24,27 @@ import com.cylerix.evocaflashcard.R;
 public class MultipleChoiceTestView_ViewBinding implements Unbinder {
     private MultipleChoiceTestView target;
 
-    private View view7f080254;
-    private View view7f080256;
-    private View view7f080258;
-    private View view7f08025a;
-    private View view7f080260;
-    private View view7f080262;
-    private View view7f080264;
-    private View view7f080266;
-    private View view7f080261;
-    private View view7f080263;
-    private View view7f080265;
-    private View view7f080267;
-    private View view7f080268;
-    private View view7f08026a;
-    private View view7f08026c;
-    private View view7f08026e;
-    private View view7f080269;
-    private View view7f08026b;
-    private View view7f08026d;
-    private View view7f080278;
-    private View view7f0801fd;
+    private View cdvPictureAView;
+    private View cdvPictureBView;
+    private View cdvPictureCView;
+    private View cdvPictureDView;
+    private View cdvTextAView;
+    private View cdvTextBView;
+    private View cdvTextCView;
+    private View cdvTextDView;
+    private View cdvTextA2View;
+    private View cdvTextB2View;
+    private View cdvTextC2View;
+    private View cdvTextD2View;
+    private View cdvKanjiAView;
+    private View cdvKanjiBView;
+    private View cdvKanjiCView;
+    private View cdvKanjiDView;
+    private View cdvKanjiA2View;
+    private View cdvKanjiB2View;
+    private View cdvKanjiC2View;
+    private View cdvKanjiD2View;
+    private View ivSpeakerView;
 
     @UiThread
     public MultipleChoiceTestView_ViewBinding(MultipleChoiceTestView target) {
@@ -95,7 +95,7 @@ public class MultipleChoiceTestView_ViewBinding implements Unbinder {
         // The single local view is reused for each lookup. The per-id field keeps the reference
         // that unbind needs later.
         view = Utils.findRequiredView(source, R.id.cdv_picture_a, "method 'answer'");
-        view7f080254 = view;
+        cdvPictureAView = view;
         // DebouncingOnClickListener drops further clicks until the current one has been handled. A
         // rapid double tap on an answer card therefore calls answer once, not twice.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -108,7 +108,7 @@ public class MultipleChoiceTestView_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.cdv_picture_b, "method 'answer'");
-        view7f080256 = view;
+        cdvPictureBView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -116,7 +116,7 @@ public class MultipleChoiceTestView_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.cdv_picture_c, "method 'answer'");
-        view7f080258 = view;
+        cdvPictureCView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -124,7 +124,7 @@ public class MultipleChoiceTestView_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.cdv_picture_d, "method 'answer'");
-        view7f08025a = view;
+        cdvPictureDView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -132,7 +132,7 @@ public class MultipleChoiceTestView_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.cdv_text_a, "method 'answer'");
-        view7f080260 = view;
+        cdvTextAView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -140,7 +140,7 @@ public class MultipleChoiceTestView_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.cdv_text_b, "method 'answer'");
-        view7f080262 = view;
+        cdvTextBView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -148,7 +148,7 @@ public class MultipleChoiceTestView_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.cdv_text_c, "method 'answer'");
-        view7f080264 = view;
+        cdvTextCView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -156,7 +156,7 @@ public class MultipleChoiceTestView_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.cdv_text_d, "method 'answer'");
-        view7f080266 = view;
+        cdvTextDView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -164,7 +164,7 @@ public class MultipleChoiceTestView_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.cdv_text_a2, "method 'answer'");
-        view7f080261 = view;
+        cdvTextA2View = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -172,7 +172,7 @@ public class MultipleChoiceTestView_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.cdv_text_b2, "method 'answer'");
-        view7f080263 = view;
+        cdvTextB2View = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -180,7 +180,7 @@ public class MultipleChoiceTestView_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.cdv_text_c2, "method 'answer'");
-        view7f080265 = view;
+        cdvTextC2View = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -188,7 +188,7 @@ public class MultipleChoiceTestView_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.cdv_text_d2, "method 'answer'");
-        view7f080267 = view;
+        cdvTextD2View = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -196,7 +196,7 @@ public class MultipleChoiceTestView_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.cdv_kanji_a, "method 'answer'");
-        view7f080268 = view;
+        cdvKanjiAView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -204,7 +204,7 @@ public class MultipleChoiceTestView_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.cdv_kanji_b, "method 'answer'");
-        view7f08026a = view;
+        cdvKanjiBView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -212,7 +212,7 @@ public class MultipleChoiceTestView_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.cdv_kanji_c, "method 'answer'");
-        view7f08026c = view;
+        cdvKanjiCView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -220,7 +220,7 @@ public class MultipleChoiceTestView_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.cdv_kanji_d, "method 'answer'");
-        view7f08026e = view;
+        cdvKanjiDView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -228,7 +228,7 @@ public class MultipleChoiceTestView_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.cdv_kanji_a2, "method 'answer'");
-        view7f080269 = view;
+        cdvKanjiA2View = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -236,7 +236,7 @@ public class MultipleChoiceTestView_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.cdv_kanji_b2, "method 'answer'");
-        view7f08026b = view;
+        cdvKanjiB2View = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -244,7 +244,7 @@ public class MultipleChoiceTestView_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.cdv_kanji_c2, "method 'answer'");
-        view7f08026d = view;
+        cdvKanjiC2View = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -252,9 +252,7 @@ public class MultipleChoiceTestView_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.cdv_kanji_d2, "method 'answer'");
-        // This field is named after a different id from its siblings. It is still the one holding
-        // cdv_kanji_d2, so unbind detaches the right view.
-        view7f080278 = view;
+        cdvKanjiD2View = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -264,7 +262,7 @@ public class MultipleChoiceTestView_ViewBinding implements Unbinder {
         // This one view carries two handlers, a click for sound and a touch for soundEffect. Both
         // must be detached in unbind, which clears the click and the touch listener separately.
         view = Utils.findRequiredView(source, R.id.iv_speaker, "method 'sound' and method 'soundEffect'");
-        view7f0801fd = view;
+        ivSpeakerView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -328,48 +326,48 @@ public class MultipleChoiceTestView_ViewBinding implements Unbinder {
         // Every view kept here had a listener attached in the constructor, so none of them can be
         // null at this point. Each listener is removed before the reference is dropped, so the
         // views stop calling into the released target.
-        view7f080254.setOnClickListener(null);
-        view7f080254 = null;
-        view7f080256.setOnClickListener(null);
-        view7f080256 = null;
-        view7f080258.setOnClickListener(null);
-        view7f080258 = null;
-        view7f08025a.setOnClickListener(null);
-        view7f08025a = null;
-        view7f080260.setOnClickListener(null);
-        view7f080260 = null;
-        view7f080262.setOnClickListener(null);
-        view7f080262 = null;
-        view7f080264.setOnClickListener(null);
-        view7f080264 = null;
-        view7f080266.setOnClickListener(null);
-        view7f080266 = null;
-        view7f080261.setOnClickListener(null);
-        view7f080261 = null;
-        view7f080263.setOnClickListener(null);
-        view7f080263 = null;
-        view7f080265.setOnClickListener(null);
-        view7f080265 = null;
-        view7f080267.setOnClickListener(null);
-        view7f080267 = null;
-        view7f080268.setOnClickListener(null);
-        view7f080268 = null;
-        view7f08026a.setOnClickListener(null);
-        view7f08026a = null;
-        view7f08026c.setOnClickListener(null);
-        view7f08026c = null;
-        view7f08026e.setOnClickListener(null);
-        view7f08026e = null;
-        view7f080269.setOnClickListener(null);
-        view7f080269 = null;
-        view7f08026b.setOnClickListener(null);
-        view7f08026b = null;
-        view7f08026d.setOnClickListener(null);
-        view7f08026d = null;
-        view7f080278.setOnClickListener(null);
-        view7f080278 = null;
-        view7f0801fd.setOnClickListener(null);
-        view7f0801fd.setOnTouchListener(null);
-        view7f0801fd = null;
+        cdvPictureAView.setOnClickListener(null);
+        cdvPictureAView = null;
+        cdvPictureBView.setOnClickListener(null);
+        cdvPictureBView = null;
+        cdvPictureCView.setOnClickListener(null);
+        cdvPictureCView = null;
+        cdvPictureDView.setOnClickListener(null);
+        cdvPictureDView = null;
+        cdvTextAView.setOnClickListener(null);
+        cdvTextAView = null;
+        cdvTextBView.setOnClickListener(null);
+        cdvTextBView = null;
+        cdvTextCView.setOnClickListener(null);
+        cdvTextCView = null;
+        cdvTextDView.setOnClickListener(null);
+        cdvTextDView = null;
+        cdvTextA2View.setOnClickListener(null);
+        cdvTextA2View = null;
+        cdvTextB2View.setOnClickListener(null);
+        cdvTextB2View = null;
+        cdvTextC2View.setOnClickListener(null);
+        cdvTextC2View = null;
+        cdvTextD2View.setOnClickListener(null);
+        cdvTextD2View = null;
+        cdvKanjiAView.setOnClickListener(null);
+        cdvKanjiAView = null;
+        cdvKanjiBView.setOnClickListener(null);
+        cdvKanjiBView = null;
+        cdvKanjiCView.setOnClickListener(null);
+        cdvKanjiCView = null;
+        cdvKanjiDView.setOnClickListener(null);
+        cdvKanjiDView = null;
+        cdvKanjiA2View.setOnClickListener(null);
+        cdvKanjiA2View = null;
+        cdvKanjiB2View.setOnClickListener(null);
+        cdvKanjiB2View = null;
+        cdvKanjiC2View.setOnClickListener(null);
+        cdvKanjiC2View = null;
+        cdvKanjiD2View.setOnClickListener(null);
+        cdvKanjiD2View = null;
+        ivSpeakerView.setOnClickListener(null);
+        ivSpeakerView.setOnTouchListener(null);
+        ivSpeakerView = null;
     }
 }

@@ -18,8 +18,8 @@ import com.cylerix.evocaflashcard.R;
 public class ResultTestView_ViewBinding implements Unbinder {
     private ResultTestView target;
 
-    private View view7f0802af;
-    private View view7f0802ae;
+    private View tvTestResultView;
+    private View tvRetestView;
 
     @UiThread
     public ResultTestView_ViewBinding(ResultTestView target) {
@@ -38,7 +38,7 @@ public class ResultTestView_ViewBinding implements Unbinder {
         target.tvCorrectCount = Utils.findRequiredViewAsType(source, R.id.tv_correct_count, "field 'tvCorrectCount'", TextView.class);
         target.tvIncorrectCount = Utils.findRequiredViewAsType(source, R.id.tv_incorrect_count, "field 'tvIncorrectCount'", TextView.class);
         view = Utils.findRequiredView(source, R.id.tv_test_result, "method 'testResult'");
-        view7f0802af = view;
+        tvTestResultView = view;
         // The debouncing listener ignores extra taps until this click has been handled, so one
         // quick double tap triggers testResult once.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -48,7 +48,7 @@ public class ResultTestView_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.tv_retest, "method 'retest'");
-        view7f0802ae = view;
+        tvRetestView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -72,9 +72,9 @@ public class ResultTestView_ViewBinding implements Unbinder {
 
         // Both buttons had click listeners attached in the constructor and are never reassigned,
         // so these references are non-null on the first unbind.
-        view7f0802af.setOnClickListener(null);
-        view7f0802af = null;
-        view7f0802ae.setOnClickListener(null);
-        view7f0802ae = null;
+        tvTestResultView.setOnClickListener(null);
+        tvTestResultView = null;
+        tvRetestView.setOnClickListener(null);
+        tvRetestView = null;
     }
 }
