@@ -187,7 +187,7 @@ public class LessonAdapter extends RecyclerView.Adapter<LessonAdapter.ViewHolder
         notifyDataSetChanged();
     }
 
-    private void showcase(View view1, View view2, View view3, View view4) {
+    private void showcase(View tvList, View ivCard, View ivTest, View ivChallenge) {
         try {
             ShowcaseConfig config = new ShowcaseConfig();
             config.setDelay(0);
@@ -205,10 +205,10 @@ public class LessonAdapter extends RecyclerView.Adapter<LessonAdapter.ViewHolder
                     }
                 }
             });
-            sequence.addSequenceItem(view1, context.getString(R.string.text_tutorial_1), context.getString(R.string.text_got_it));
-            sequence.addSequenceItem(view2, context.getString(R.string.text_tutorial_2), context.getString(R.string.text_got_it));
-            sequence.addSequenceItem(view3, context.getString(R.string.text_tutorial_3), context.getString(R.string.text_got_it));
-            sequence.addSequenceItem(view4, context.getString(R.string.text_tutorial_4), context.getString(R.string.text_got_it));
+            sequence.addSequenceItem(tvList, context.getString(R.string.text_tutorial_1), context.getString(R.string.text_got_it));
+            sequence.addSequenceItem(ivCard, context.getString(R.string.text_tutorial_2), context.getString(R.string.text_got_it));
+            sequence.addSequenceItem(ivTest, context.getString(R.string.text_tutorial_3), context.getString(R.string.text_got_it));
+            sequence.addSequenceItem(ivChallenge, context.getString(R.string.text_tutorial_4), context.getString(R.string.text_got_it));
 
             sequence.start();
         } catch (Exception e) {

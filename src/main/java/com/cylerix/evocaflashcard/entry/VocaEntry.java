@@ -17,11 +17,11 @@ public class VocaEntry implements Serializable {
     /**
      * Appends in answer order and creates the list lazily.
      */
-    public void answerResult(boolean b) {
+    public void answerResult(boolean isCorrect) {
         if (answerResults == null) {
             answerResults = new ArrayList<>();
         }
-        answerResults.add(b);
+        answerResults.add(isCorrect);
     }
 
     public int correctCount() {
